@@ -1,0 +1,8 @@
+package com.mitavel.mdabali.Activities.InnerActivity.TopUpScheduleUtils;
+
+public interface OnToggleTopUpAlarmListener {
+
+    void onDelete(TopUpAlarm topUpAlarm);
+    void onToggle(TopUpAlarm topUpAlarm);
+
+}
