@@ -212,7 +212,10 @@ public class RestClient {
                 httpClient.interceptors().add(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        return chain.proceed(chain.request());
+                        String url = chain.request().urlString();
+                        String target = ServerSetting.apply(url);
+                        return chain.proceed(target.equals(url) ? chain.request()
+                                : chain.request().newBuilder().url(target).build());
                     }
                 });
             } catch (Exception ignored) {
