@@ -1,0 +1,11 @@
+/* The bank stand-in's endpoints, one class an area; each registers its literal paths. */
+package bankstub;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void registerAll(BankServer s) {
+        AuthRoutes.register(s);
+    }
+}
