@@ -1,0 +1,6 @@
+package com.mitavel.mdabali.Utils;
+
+/** Told when the user's session has timed out. */
+public interface LogoutListener {
+    void onSessionLogout();
+}
