@@ -50,7 +50,7 @@ public class GlobalState extends Application {
     }
 
     public String getPREFS_VALID_USER_INFO() {
-        return prefs.getString(PREFS_VALID_USER_INFO, "");
+        return prefs.getString(PREFS_VALID_USER_INFO, "{}");
     }
 
     public void setPrefsValidUserInfo(String userInfo, int mode) {
