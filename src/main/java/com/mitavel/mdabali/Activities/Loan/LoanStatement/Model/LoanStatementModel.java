@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Loan.LoanStatement.Model;
+
+public class LoanStatementModel {
+}

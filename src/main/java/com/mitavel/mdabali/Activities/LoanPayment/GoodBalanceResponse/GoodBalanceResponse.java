@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.LoanPayment.GoodBalanceResponse;
+
+public class GoodBalanceResponse {
+}

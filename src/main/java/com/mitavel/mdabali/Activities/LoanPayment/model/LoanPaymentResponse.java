@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.LoanPayment.model;
+
+public class LoanPaymentResponse {
+}

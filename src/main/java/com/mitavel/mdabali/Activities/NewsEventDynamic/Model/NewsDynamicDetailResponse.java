@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.NewsEventDynamic.Model;
+
+public class NewsDynamicDetailResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.NtcDataPack.NtcDataPackResponse;
+
+public class NtcDataPackResponse {
+}

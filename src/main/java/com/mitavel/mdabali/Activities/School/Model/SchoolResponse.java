@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.School.Model;
+
+public class SchoolResponse {
+}

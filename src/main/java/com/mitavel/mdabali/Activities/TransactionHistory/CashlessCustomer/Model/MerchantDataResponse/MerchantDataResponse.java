@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.MerchantDataResponse;
+
+public class MerchantDataResponse {
+}

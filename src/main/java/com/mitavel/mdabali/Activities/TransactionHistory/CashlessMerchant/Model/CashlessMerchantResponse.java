@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.CashlessMerchant.Model;
+
+public class CashlessMerchantResponse {
+}

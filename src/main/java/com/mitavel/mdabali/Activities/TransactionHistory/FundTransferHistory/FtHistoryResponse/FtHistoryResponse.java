@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.FundTransferHistory.FtHistoryResponse;
+
+public class FtHistoryResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Tv.DishHome.GetDetailsResponse;
+
+public class DTHGetDetailsResponse {
+}

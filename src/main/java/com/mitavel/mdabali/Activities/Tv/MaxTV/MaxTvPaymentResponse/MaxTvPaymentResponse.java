@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Tv.MaxTV.MaxTvPaymentResponse;
+
+public class MaxTvPaymentResponse {
+}

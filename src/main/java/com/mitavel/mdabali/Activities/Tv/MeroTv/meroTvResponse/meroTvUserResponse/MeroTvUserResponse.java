@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Tv.MeroTv.meroTvResponse.meroTvUserResponse;
+
+public class MeroTvUserResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Tv.NetTv;
+
+public class NetTvModel {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Tv.SkyTv.SkyWalletGetDetailsResponse;
+
+public class SkyWalletGetDetailsResponse {
+}

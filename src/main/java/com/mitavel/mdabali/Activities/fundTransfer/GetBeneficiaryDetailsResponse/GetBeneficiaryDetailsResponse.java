@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.fundTransfer.GetBeneficiaryDetailsResponse;
+
+public class GetBeneficiaryDetailsResponse {
+}

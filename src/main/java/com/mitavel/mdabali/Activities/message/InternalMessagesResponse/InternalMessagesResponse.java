@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.message.InternalMessagesResponse;
+
+public class InternalMessagesResponse {
+}

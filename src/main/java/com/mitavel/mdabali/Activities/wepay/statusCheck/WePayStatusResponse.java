@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.wepay.statusCheck;
+
+public class WePayStatusResponse {
+}
