@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.AgentModule.Model.AgentFundSettlementResponse;
+
+public class AgentFundSettlementResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.AgentModule.Model.AgentSettlementRequestsResponse;
+
+public class AgentSettlementRequestsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionList.model;
+
+public class CashlessTransactionListModel {
+}

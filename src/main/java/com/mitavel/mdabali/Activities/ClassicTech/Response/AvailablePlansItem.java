@@ -1,0 +1,24 @@
+package com.mitavel.mdabali.Activities.ClassicTech.Response;
+
+public class AvailablePlansItem {
+    private String jsonMemberPackage;
+    private String duration;
+    private int amount;
+
+    public String getJsonMemberPackage() {
+        return jsonMemberPackage;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    @Override
+    public String toString() {
+        return jsonMemberPackage;
+    }
+}

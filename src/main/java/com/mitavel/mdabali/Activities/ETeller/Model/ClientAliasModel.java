@@ -1,0 +1,9 @@
+package com.mitavel.mdabali.Activities.ETeller.Model;
+
+public class ClientAliasModel {
+    private String clientAlias;
+
+    public void setClientAlias(String clientAlias) {
+        this.clientAlias = clientAlias;
+    }
+}

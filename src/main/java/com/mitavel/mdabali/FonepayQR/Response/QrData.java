@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.FonepayQR.Response;
+
+public class QrData {
+}

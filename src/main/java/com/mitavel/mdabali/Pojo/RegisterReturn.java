@@ -1,0 +1,25 @@
+package com.mitavel.mdabali.Pojo;
+
+public class RegisterReturn {
+    private String username;
+    private String mobile;
+    private String customercode;
+
+    public RegisterReturn(String username, String mobile, String customercode) {
+        this.username = username;
+        this.mobile = mobile;
+        this.customercode = customercode;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getCustomercode() {
+        return customercode;
+    }
+}

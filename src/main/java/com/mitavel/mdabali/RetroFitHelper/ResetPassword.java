@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.RetroFitHelper;
+
+public class ResetPassword {
+}
