@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Activities.ClassicTech.Response;
 public class AvailablePlansItem {
     private String jsonMemberPackage;
     private String duration;
-    private int amount;
+    private String amount;
 
     public String getJsonMemberPackage() {
         return jsonMemberPackage;
@@ -13,7 +13,7 @@ public class AvailablePlansItem {
         return duration;
     }
 
-    public int getAmount() {
+    public String getAmount() {
         return amount;
     }
 

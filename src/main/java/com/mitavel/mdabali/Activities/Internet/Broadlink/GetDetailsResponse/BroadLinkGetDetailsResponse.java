@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Internet.Broadlink.GetDetailsResponse;
+
+public class BroadLinkGetDetailsResponse {
+}

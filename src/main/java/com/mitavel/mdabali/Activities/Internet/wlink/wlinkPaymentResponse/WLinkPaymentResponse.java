@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Internet.wlink.wlinkPaymentResponse;
+
+public class WLinkPaymentResponse {
+}

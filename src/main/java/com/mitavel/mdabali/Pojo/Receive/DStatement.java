@@ -1,0 +1,7 @@
+package com.mitavel.mdabali.Pojo.Receive;
+
+public class DStatement {
+
+    public static class data {
+    }
+}
