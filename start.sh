@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# The app's start: builds it, then runs it under Robolectric (its host here) with the bank stand-in
+# in-process, launching the manifest's launcher activity. Steps come from standard input, one a
+# line (tap ID, tap "Text", type ID TEXT, pick ID POS, back, qr PNG, wait MS, screen); after each
+# the screen is printed and saved as target/screens/NN-Activity.png. See AppStart in src/test.
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -q -B test-compile
+mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/start.classpath -Dmdep.includeScope=test
+rm -rf target/screens
+exec java -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+  -cp "target/test-classes:target/classes:$(cat target/start.classpath)" \
+  org.junit.runner.JUnitCore com.mitavel.mdabali.start.AppStart
