@@ -21,11 +21,11 @@ import java.util.ArrayList;
 
 public class BranchesCallDialog extends BottomSheetDialogFragment {
 
-    @BindView(R.id_2.call_rv)
+    @BindView(R.id.call_rv)
     RecyclerView mCallRv;
     Context context;
     CBS_Branches_Model.Data data;
-    @BindView(R.id_2.branch_name)
+    @BindView(R.id.branch_name)
     TextView mName;
 
     public BranchesCallDialog(Context context, CBS_Branches_Model.Data data) {

@@ -18,8 +18,8 @@ public class BranchesCallDialog_ViewBinding implements Unbinder {
   public BranchesCallDialog_ViewBinding(BranchesCallDialog target, View source) {
     this.target = target;
 
-    target.mName = Utils.findRequiredViewAsType(source, R.id_2.branch_name, "field 'mName'", TextView.class);
-    target.mCallRv = Utils.findRequiredViewAsType(source, R.id_2.call_rv, "field 'mCallRv'", RecyclerView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.branch_name, "field 'mName'", TextView.class);
+    target.mCallRv = Utils.findRequiredViewAsType(source, R.id.call_rv, "field 'mCallRv'", RecyclerView.class);
   }
 
   /**

@@ -17,11 +17,11 @@ import com.mitavel.mdabali.Pojo.Receive.CBS_Branches_Model;
 
 public class BranchesMailDialog extends BottomSheetDialogFragment {
 
-    @BindView(R.id_2.mail_btn)
+    @BindView(R.id.mail_btn)
     ImageView mMailBtn;
-    @BindView(R.id_2.branch_email)
+    @BindView(R.id.branch_email)
     TextView mEmail;
-    @BindView(R.id_2.branch_name)
+    @BindView(R.id.branch_name)
     TextView mName;
     Context context;
     CBS_Branches_Model.Data data;

@@ -16,9 +16,9 @@ public class BranchesMailDialog_ViewBinding implements Unbinder {
   public BranchesMailDialog_ViewBinding(BranchesMailDialog target, View source) {
     this.target = target;
 
-    target.mName = Utils.findRequiredViewAsType(source, R.id_2.branch_name, "field 'mName'", TextView.class);
-    target.mEmail = Utils.findRequiredViewAsType(source, R.id_2.branch_email, "field 'mEmail'", TextView.class);
-    target.mMailBtn = Utils.findRequiredViewAsType(source, R.id_2.mail_btn, "field 'mMailBtn'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.branch_name, "field 'mName'", TextView.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, R.id.branch_email, "field 'mEmail'", TextView.class);
+    target.mMailBtn = Utils.findRequiredViewAsType(source, R.id.mail_btn, "field 'mMailBtn'", ImageView.class);
   }
 
   /**

@@ -334,31 +334,4 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     }
 
-
-    /**
-     * One banner slide of the welcome screen: a drawable resource id, its title and its text.
-     */
-    public static class ImageUrl {
-        private final int imageResource;
-        private final String imageDetail;
-        private final String desc;
-
-        public ImageUrl(int imageResource, String imageDetail, String desc) {
-            this.imageResource = imageResource;
-            this.imageDetail = imageDetail;
-            this.desc = desc;
-        }
-
-        public int getImageResource() {
-            return imageResource;
-        }
-
-        public String getImageDetail() {
-            return imageDetail;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-    }
 }

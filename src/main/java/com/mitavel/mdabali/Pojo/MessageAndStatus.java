@@ -11,4 +11,12 @@ public class MessageAndStatus {
     public String getMessage() {
         return message;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -44,7 +44,6 @@ import com.mitavel.mdabali.Pojo.ResetPinResponse;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
 import com.mitavel.mdabali.Utils.BiometricCheck;
-import com.mitavel.mdabali.Utils.CustomToast;
 import com.mitavel.mdabali.Utils.CustomToastNew;
 import com.mitavel.mdabali.Wiring.AppFunction;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
@@ -361,7 +360,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                new CustomToast(StartActivity.this).showErrorToast("Server/Network Issue");
+                new CustomToastNew(StartActivity.this).showErrorToast("Server/Network Issue");
                 transparentProgressDialog.dismiss();
             }
         });

@@ -1,0 +1,7 @@
+package com.mitavel.mdabali.Presenter;
+
+/** What the screen asks of its presenter. */
+public interface ReRegisterUserPresenter {
+    /** The screen is going away: the presenter stops reporting to it. */
+    void onScreenPause();
+}
