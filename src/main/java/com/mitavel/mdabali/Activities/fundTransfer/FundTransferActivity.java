@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.mitavel.mdabali.Activities.BankFundTransfer.BankFundTransferActivity;
+import com.mitavel.mdabali.Activities.BankFundTransfer.BankFundTransferNewActivity;
 import com.mitavel.mdabali.Activities.MobileBanking.MobileBankingResponse;
 import com.mitavel.mdabali.BaseActivity;
 import com.mitavel.mdabali.Helper.GlobalState;
@@ -106,7 +106,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.bankFundTransfer:
-                startActivity(new Intent(this, BankFundTransferActivity.class));
+                startActivity(new Intent(this, BankFundTransferNewActivity.class));
                 break;
 
             case R.id.backLL:

@@ -1,4 +1,7 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
-public class ConfirmShopPaymentModel {
+import com.mitavel.mdabali.Pojo.MessageAndStatus;
+
+/** The shop-payment service's answer: its status and message. */
+public class ConfirmShopPaymentModel extends MessageAndStatus {
 }
