@@ -152,6 +152,43 @@ final class TransferRoutes {
             }
             return withData(AuthRoutes.result("success", list.size() + " remittances"), list);
         });
+        s.route("/mobilebanking/remit/api/v1/fetchDistrictList", r ->
+                withData(AuthRoutes.result("success", "Districts found"), bank.list("remit_districts")));
+        s.route("/mobilebanking/remit/api/v1/checkRemitTransaction", r -> {
+            JsonObject t = bank.find("remit_pending", "control_no", r.get("pin_no"));
+            if (t == null || t.get("paid").getAsBoolean()) {
+                return AuthRoutes.fail(t == null ? "No remittance with this PIN number" : "This remittance is already paid");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("reference_no", t.get("control_no").getAsString());
+            for (String k : new String[]{"sender_name", "sender_address", "receiver_name", "receiver_address", "amount", "payment_type"}) {
+                d.addProperty(k, t.get(k).getAsString());
+            }
+            return withData(AuthRoutes.result("success", "Remittance found"), d);
+        });
+        s.route("/mobilebanking/remit/api/v1/payRemitTransaction", r -> {
+            JsonObject t = bank.find("remit_pending", "control_no", r.get("pin_no"));
+            r.json.addProperty("source_ac", r.get("ac_no"));
+            String refused = t == null || t.get("paid").getAsBoolean() ? "No unpaid remittance with this PIN number" : ownAccount(bank, r);
+            if (refused != null) {
+                return AuthRoutes.fail(refused);
+            }
+            bank.credit(r.get("ac_no"), t.get("amount").getAsBigDecimal(), "REMIT", "eSewa Remit " + r.get("pin_no"));
+            t.addProperty("paid", true);
+            JsonObject h = new JsonObject();
+            h.addProperty("account_number", r.get("ac_no"));
+            h.addProperty("request_type", "CR");
+            h.addProperty("amount", t.get("amount").getAsString());
+            h.addProperty("charge", "0");
+            h.addProperty("bank_name", "eSewa Remit");
+            h.addProperty("reference", r.get("pin_no"));
+            h.addProperty("beneficiary_name", t.get("receiver_name").getAsString());
+            h.addProperty("beneficiary_contact", t.get("receiver_mobile").getAsString());
+            h.addProperty("date", Bank.now());
+            h.addProperty("remarks", r.get("remarks"));
+            bank.list("remittances").add(h);
+            return AuthRoutes.result("success", "Rs. " + t.get("amount").getAsString() + " received into " + r.get("ac_no"));
+        });
     }
 
     static JsonObject withData(JsonObject res, JsonElement data) {
