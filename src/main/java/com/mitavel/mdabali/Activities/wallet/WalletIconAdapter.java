@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.mitavel.mdabali.Activities.wallet.WalletListResponse.WalletListResponse;
 import com.mitavel.mdabali.R;
 
 import java.util.List;
