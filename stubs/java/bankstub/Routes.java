@@ -7,5 +7,6 @@ final class Routes {
 
     static void registerAll(BankServer s) {
         AuthRoutes.register(s);
+        UtilityBillRoutes.register(s);
     }
 }

@@ -9,6 +9,8 @@ public class Khanepani_Bill_model implements Serializable {
     private String status;
     private String message;
     private String gateway_id;
+    private String customer_name;
+    private String total_due;
 
     public String getStatus() {
         return status;
@@ -20,5 +22,13 @@ public class Khanepani_Bill_model implements Serializable {
 
     public String getGateway_id() {
         return gateway_id;
+    }
+
+    public String getCustomer_name() {
+        return customer_name;
+    }
+
+    public String getTotal_due() {
+        return total_due;
     }
 }

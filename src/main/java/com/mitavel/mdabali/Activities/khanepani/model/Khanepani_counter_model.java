@@ -1,6 +1,23 @@
 package com.mitavel.mdabali.Activities.khanepani.model;
 
+import java.util.List;
+
 public class Khanepani_counter_model {
+    private String status;
+    private String message;
+    private List<Data> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
 
     /**
      * One Khanepani counter: its name, its id (value), whether bills need a month, and the
