@@ -4,8 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NeaOnlineBill implements Serializable {
+    private String status;
+    private String message;
     private String gateway_id;
     private bills bills;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public String getGateway_id() {
         return gateway_id;
