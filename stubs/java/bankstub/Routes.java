@@ -8,5 +8,6 @@ final class Routes {
     static void registerAll(BankServer s) {
         AuthRoutes.register(s);
         TransferRoutes.register(s);
+        UtilityBillRoutes.register(s);
     }
 }
