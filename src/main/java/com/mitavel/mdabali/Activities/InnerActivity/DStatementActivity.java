@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
-import com.mitavel.mdabali.Activities.DashboardActvity;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.BaseActivity;
 import com.mitavel.mdabali.Fragment.DepositBodyFragment;
 import com.mitavel.mdabali.Fragment.DepositRequestFragment;
@@ -134,7 +134,7 @@ public class DStatementActivity extends BaseActivity implements FragmentChangeLi
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, DashboardActvity.class));
+        startActivity(new Intent(this, Dashboard_V2_Activity.class));
         finish();
 
     }

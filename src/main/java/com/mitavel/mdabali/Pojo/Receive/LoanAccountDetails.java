@@ -3,6 +3,21 @@ package com.mitavel.mdabali.Pojo.Receive;
 import java.io.Serializable;
 
 public class LoanAccountDetails {
+    private String status;
+    private String message;
+    private data data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public data getData() {
+        return data;
+    }
 
     public static class data implements Serializable {
         private String accountNumber;

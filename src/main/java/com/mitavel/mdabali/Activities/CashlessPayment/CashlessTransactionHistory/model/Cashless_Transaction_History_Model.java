@@ -1,6 +1,23 @@
 package com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionHistory.model;
 
+import java.util.ArrayList;
+
 public class Cashless_Transaction_History_Model {
+    private String status;
+    private String message;
+    private ArrayList<Data> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<Data> getData() {
+        return data;
+    }
 
     public static class Data {
         private String mobile_no;
