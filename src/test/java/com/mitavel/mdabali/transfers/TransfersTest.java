@@ -3,7 +3,11 @@ package com.mitavel.mdabali.transfers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.BankFundTransfer.BankFundTransferNewActivity;
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
@@ -30,8 +34,20 @@ public class TransfersTest extends AppTestBase {
         return server.bank.account(account).get("balance").getAsString();
     }
 
-    private String text(String id) {
-        return ((TextView) view(id)).getText().toString();
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private String slipRow(int position) {
+        RecyclerView rows = (RecyclerView) view("slip_rv");
+        return texts(rows.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private void internalTransfer(String amount) {
@@ -42,7 +58,7 @@ public class TransfersTest extends AppTestBase {
         click("ft_new_continue_btn");
         click("btn_confirm");
         click("checked_one");
-        type("pin_dialog_code_et", "1234");
+        type("pin_dialog_code_et", "12345");
         click("pin_dialog_confirm_btn");
     }
 
@@ -53,14 +69,69 @@ public class TransfersTest extends AppTestBase {
         assertEquals("9500.00", balance("0010100000003"));
         click("internal_ft_view_slip");
         top(InternalFtSlipActivity.class);
-        assertEquals("Hari Gurung", ((TextView) ((androidx.recyclerview.widget.RecyclerView) view("slip_rv"))
-                .findViewHolderForAdapterPosition(1).itemView.findViewById(com.mitavel.mdabali.R.id.base_slip_value)).getText().toString());
+        assertEquals("Account Holder Name\nHari Gurung\n", slipRow(1));
     }
 
     @Test
     public void shortBalanceIsRefused() {
         internalTransfer("90000");
         assertEquals("50000.00", balance("0010100000002"));
-        assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Insufficient balance"));
+    }
+
+    @Test
+    public void transferToAnotherBankTakesItsChargeAndKeepsTheRecipient() {
+        start(BankFundTransferNewActivity.class);
+        type("bank_fund_transfer_amount_edt", "2000");
+        click("bank_fund_transfer_continue_btn");
+        pick("destination_bank_spinner", 1);
+        type("beneficiary_account_no", "0200 1234 5678");
+        type("beneficiary_full_name", "Gita Thapa");
+        type("bank_fund_transfer_remarks", "School fees");
+        click("bank_fund_transfer2_transfer_btn");
+        click("confirm_fragment_btn");
+        type("et_pinOnly_pin", "12345");
+        click("btn_pinOnly_confirm");
+        assertEquals("47990.00", balance("0010100000002"));
+        assertEquals("Nepal Investment Bank Ltd.", server.bank.list("ibft_transfers").get(0).getAsJsonObject().get("bank_name").getAsString());
+        clickText("Done");
+        start(BankFundTransferNewActivity.class);
+        click("transaction_history");
+        click("btn_bankload_topUp");
+        assertEquals("020012345678", ((TextView) view("beneficiary_account_no")).getText().toString());
+    }
+
+    @Test
+    public void walletIsLoadedFromTheChosenAccount() {
+        start(ChooseWalletActivity.class);
+        pick("wallet_rv", 1);
+        type("wallet_id_edt", "9841000002");
+        type("amount_edt", "700");
+        type("remarks_edt", "Top up");
+        click("confirm_btn");
+        click("btn_confirm");
+        type("et_pinOnly_pin", "12345");
+        click("btn_pinOnly_confirm");
+        assertEquals("49300.00", balance("0010100000002"));
+        assertTrue(texts(view("wallet_dialog_wallet_type").getRootView()).contains("Khalti"));
+    }
+
+    @Test
+    public void remittanceIsReceivedAndItsHistoryOpensASlip() {
+        start(ChooseRemittanceTypeActivity.class);
+        click("esewa_cv");
+        click("layoutReceiveMoney");
+        type("fieldPinNo", "7001234567");
+        click("buttonProceed");
+        click("buttonConfirm");
+        type("et_pinOnly_pin", "12345");
+        click("btn_pinOnly_confirm");
+        assertEquals("65000.00", balance("0010100000002"));
+        top(BaseSlipActivity.class);
+        back();
+        click("history_icon");
+        pick("remit_history_rv", 2);
+        top(BaseSlipActivity.class);
+        assertEquals("Service Charge (Rs.)\n100.00\n", slipRow(2));
     }
 }
