@@ -1178,5 +1178,15 @@ public class RestClient {
         @POST
         Call<VideoListResponse> getHelpVideoUrl(@Url String url,
                                                 @Field("request") String request);
+
+        /** The day's exchange rates, as JSON text the forex presenter reads. */
+        @FormUrlEncoded
+        @POST
+        Call<String> getForexRates(@Url String url, @Field("request") String request);
+
+        /** The share prices, as JSON text the stock-market presenter reads. */
+        @FormUrlEncoded
+        @POST
+        Call<String> getStockMarket(@Url String url, @Field("request") String request);
     }
 }

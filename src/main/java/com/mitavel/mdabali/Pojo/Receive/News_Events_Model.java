@@ -1,7 +1,23 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
-public class News_Events_Model {
+import com.mitavel.mdabali.Pojo.NewsEvent;
 
-    public static class Data {
+import java.util.List;
+
+public class News_Events_Model {
+    private String status;
+    private String message;
+    private List<NewsEvent> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<NewsEvent> getData() {
+        return data;
     }
 }

@@ -1,5 +1,7 @@
 package com.mitavel.mdabali.Activities.Chatbot.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class ConversationsModel {
@@ -19,18 +21,34 @@ public class ConversationsModel {
         return data;
     }
 
+    /**
+     * One thread, under the same JSON keys as the thread's own record (fetch_thread.Data), so the
+     * thread read from the list can be handed on as that record.
+     */
     public static class Data {
+        @SerializedName("ThreadId")
+        private int threadId;
+        @SerializedName("BranchCategoryCode")
         private String branchCategoryCode;
-        private String lastInitiator;
+        /** Who wrote last: 1 the customer, 2 the bank. */
+        @SerializedName("LastInitiator")
+        private int lastInitiator;
+        @SerializedName("MessageText")
         private String messageText;
+        @SerializedName("MessageType")
         private String messageType;
+        @SerializedName("ThreadMiti")
         private String threadMiti;
+
+        public int getThreadId() {
+            return threadId;
+        }
 
         public String getBranchCategoryCode() {
             return branchCategoryCode;
         }
 
-        public String getLastInitiator() {
+        public int getLastInitiator() {
             return lastInitiator;
         }
 
