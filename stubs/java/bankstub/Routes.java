@@ -10,5 +10,6 @@ final class Routes {
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
         AccountRoutes.register(s);
+        InfoRoutes.register(s);
     }
 }
