@@ -7,5 +7,7 @@ final class Routes {
 
     static void registerAll(BankServer s) {
         AuthRoutes.register(s);
+        TransferRoutes.register(s);
+        UtilityBillRoutes.register(s);
     }
 }
