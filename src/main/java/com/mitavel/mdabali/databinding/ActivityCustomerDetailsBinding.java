@@ -1,0 +1,67 @@
+package com.mitavel.mdabali.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.mitavel.mdabali.R;
+
+/**
+ * Holds the views of R.layout.activity_customer_details that have ids. Each field is final and is assigned once in
+ * the constructor.
+ */
+public abstract class ActivityCustomerDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout backBtn;
+
+  @NonNull
+  public final TextView customerDetailsTv;
+
+  @NonNull
+  public final TextView textTitle;
+
+  protected ActivityCustomerDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout backBtn, TextView customerDetailsTv, TextView textTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backBtn = backBtn;
+    this.customerDetailsTv = customerDetailsTv;
+    this.textTitle = textTitle;
+  }
+
+  @NonNull
+  public static ActivityCustomerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCustomerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCustomerDetailsBinding>inflateInternal(inflater, R.layout.activity_customer_details, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCustomerDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCustomerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCustomerDetailsBinding>inflateInternal(inflater, R.layout.activity_customer_details, null, false, component);
+  }
+
+  public static ActivityCustomerDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityCustomerDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCustomerDetailsBinding)bind(component, view, R.layout.activity_customer_details);
+  }
+}

@@ -1,0 +1,62 @@
+package com.mitavel.mdabali.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.mitavel.mdabali.R;
+
+/**
+ * Holds the views of R.layout.base_confirmation_list_item that have ids. Each field is final and is assigned once in
+ * the constructor.
+ */
+public abstract class BaseConfirmationListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView valueTv;
+
+  protected BaseConfirmationListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleTv, TextView valueTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleTv = titleTv;
+    this.valueTv = valueTv;
+  }
+
+  @NonNull
+  public static BaseConfirmationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BaseConfirmationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BaseConfirmationListItemBinding>inflateInternal(inflater, R.layout.base_confirmation_list_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BaseConfirmationListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BaseConfirmationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BaseConfirmationListItemBinding>inflateInternal(inflater, R.layout.base_confirmation_list_item, null, false, component);
+  }
+
+  public static BaseConfirmationListItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BaseConfirmationListItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BaseConfirmationListItemBinding)bind(component, view, R.layout.base_confirmation_list_item);
+  }
+}
