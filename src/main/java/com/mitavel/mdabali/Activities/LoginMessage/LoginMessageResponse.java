@@ -18,5 +18,20 @@ public class LoginMessageResponse {
      * One login message, listed by NewFeatureAdapter.
      */
     public static class Data {
+        private String id;
+        private String title;
+        private String message;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMessage() {
+            return message;
+        }
     }
 }
