@@ -49,7 +49,6 @@ import com.mitavel.mdabali.Activities.AgentModule.GenerateQrActivity;
 import com.mitavel.mdabali.Activities.AgentModule.Model.BeneficiaryInformationResponse.BeneficiaryInformationResponse;
 import com.mitavel.mdabali.Activities.AgentModule.ScanQrByAgentActivity;
 import com.mitavel.mdabali.Activities.BankFundTransfer.BankFundTransferNewActivity;
-import com.mitavel.mdabali.Activities.BankTransferActivity;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbScannerActivity;
 import com.mitavel.mdabali.Activities.Booking.flight.FlightBookingActivity;
 import com.mitavel.mdabali.Activities.Cashback.CashbackActivity;
@@ -341,6 +340,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         llchequeActivities.setOnClickListener(this);
         llAccountInformation.setOnClickListener(this);
         llloanInquiry.setOnClickListener(this);
+        llLoanEnquiry.setOnClickListener(this);
+        view.findViewById(R.id.ll_cashlessBanking).setOnClickListener(this);
+        view.findViewById(R.id.ll_adsl).setOnClickListener(this);
 
         llMyBookings.setOnClickListener(this);
 
@@ -830,9 +832,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 Intent adslIntent = new Intent(getActivity(), ADSLPaymentActivity.class);
                 startActivity(adslIntent);
                 break;
-            case R.id.ll_bankTransfer:
+            case R.id.ll_bankFundTransfer:
             case R.id.tv_BankTransfer:
-                Intent bankTransferIntent = new Intent(getContext(), BankTransferActivity.class);
+                Intent bankTransferIntent = new Intent(getContext(), BankFundTransferNewActivity.class);
                 startActivity(bankTransferIntent);
                 break;
             case R.id.ll_fundTransfer:
@@ -841,6 +843,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 bankingType = "ft";
                 Intent fundTransferIntent = new Intent(getActivity(), FundTransfer2Activity.class);
                 startActivity(fundTransferIntent);
+                break;
+            case R.id.ll_remittance:
+                startActivity(new Intent(getActivity(), ChooseRemittanceTypeActivity.class));
                 break;
             case R.id.ll_wallet:
                 Intent walletIntent = new Intent(getActivity(), ChooseWalletActivity.class);

@@ -90,8 +90,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Acti
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_natural_more, container, false);
-        // This transaction is begun once per view creation. It is the one the replace cases in
-        // onClick commit.
+        // onClick begins a fresh transaction for each tap; the replace cases commit it.
         fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
 
@@ -143,6 +142,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Acti
         llLogout.setOnClickListener(this);
         llSecurityTips.setOnClickListener(this);
         llAboutApp.setOnClickListener(this);
+        view.findViewById(R.id.ll_fragment_more_suggestion_box).setOnClickListener(this);
+        view.findViewById(R.id.ll_fragment_more_notification).setOnClickListener(this);
 
         showFingeprintLayout();
 
@@ -275,6 +276,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Acti
 
     @Override
     public void onClick(View v) {
+        fragmentTransaction = fragmentManager.beginTransaction();
         switch (v.getId()) {
 
             case R.id.ll_fragment_more_about_app:
