@@ -11,5 +11,6 @@ final class Routes {
         UtilityBillRoutes.register(s);
         AccountRoutes.register(s);
         InfoRoutes.register(s);
+        DashboardRoutes.register(s);
     }
 }
