@@ -8,6 +8,7 @@ cd "$(dirname "$0")"
 mvn -q -B test-compile
 mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/start.classpath -Dmdep.includeScope=test
 rm -rf target/screens
-exec java -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+# the JVM options of the tests (surefire's argLine in pom.xml)
+exec java $(sed -n 's:.*<argLine>\(.*\)</argLine>.*:\1:p' pom.xml) \
   -cp "target/test-classes:target/classes:$(cat target/start.classpath)" \
   org.junit.runner.JUnitCore com.mitavel.mdabali.start.AppStart
