@@ -7,6 +7,7 @@ final class Routes {
 
     static void registerAll(BankServer s) {
         AuthRoutes.register(s);
+        FlightRoutes.register(s);
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
         AccountRoutes.register(s);

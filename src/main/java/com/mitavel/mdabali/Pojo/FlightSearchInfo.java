@@ -35,6 +35,10 @@ public class FlightSearchInfo implements Serializable {
         return to;
     }
 
+    public String getDepartDate() {
+        return departDate;
+    }
+
     public String getReturnDate() {
         return returnDate;
     }

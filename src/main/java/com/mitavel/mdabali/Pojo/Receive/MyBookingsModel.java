@@ -20,5 +20,40 @@ public class MyBookingsModel {
     }
 
     public static class Data {
+        private String booking_id;
+        private String flight_no;
+        private String from;
+        private String to;
+        private String flight_date;
+        private String fare_total;
+        private String booked_on;
+
+        public String getBooking_id() {
+            return booking_id;
+        }
+
+        public String getFlight_no() {
+            return flight_no;
+        }
+
+        public String getFrom() {
+            return from;
+        }
+
+        public String getTo() {
+            return to;
+        }
+
+        public String getFlight_date() {
+            return flight_date;
+        }
+
+        public String getFare_total() {
+            return fare_total;
+        }
+
+        public String getBooked_on() {
+            return booked_on;
+        }
     }
 }

@@ -14,4 +14,16 @@ public class QuestionPojo {
         this.info = info;
         this.gender = gender;
     }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getType() {
+        return type;
+    }
 }
