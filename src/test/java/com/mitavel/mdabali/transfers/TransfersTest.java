@@ -130,7 +130,7 @@ public class TransfersTest extends AppTestBase {
         top(BaseSlipActivity.class);
         back();
         click("history_icon");
-        pick("remit_history_rv", 2);
+        pick("remit_history_rv", 1);
         top(BaseSlipActivity.class);
         assertEquals("Service Charge (Rs.)\n100.00\n", slipRow(2));
     }
