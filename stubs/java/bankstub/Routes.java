@@ -9,5 +9,8 @@ final class Routes {
         AuthRoutes.register(s);
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
+        AccountRoutes.register(s);
+        InfoRoutes.register(s);
+        DashboardRoutes.register(s);
     }
 }
