@@ -1,8 +1,8 @@
 /*
  * The bank stand-in's utility-bill endpoints: electricity (NEA) counters, bills and payment, water
  * (Khanepani) counters, bills and payment, insurance companies, policy look-up and premium
- * payment. Bills and policies are seeded in stubs/data/utility_bills.json; a payment checks the
- * customer's PIN, debits the account and settles what it paid.
+ * payment, and the online top-up. Bills and policies are seeded in stubs/data/utility_bills.json;
+ * a payment checks the customer's PIN, debits the account and settles what it paid.
  */
 package bankstub;
 
@@ -30,6 +30,10 @@ final class UtilityBillRoutes {
         s.route("/mobilebanking/v2/api/ay123opZ2V0SW5zdXJhbmNlUG9saWN5RGV0YWlscw==", r -> policy(bank, r));
         s.route("/mobilebanking/api/v2/confirmInsurancePayment", r -> payInsurance(bank, r));
         s.route("/mobilebanking/v2/api/ay123opY29uZmlybUluc3VyYW5jZVBheW1lbnQ=", r -> payInsurance(bank, r));
+        s.route("/mobilebanking/api/v2/mobileTopup", r -> {
+            String refused = pay(bank, r, new BigDecimal(r.get("amount")), "TOPUP", "Top-up " + r.get("beneficiary"));
+            return refused == null ? reply("success", "Rs. " + r.get("amount") + " topped up to " + r.get("beneficiary")) : reply("failure", refused);
+        });
     }
 
     /**

@@ -1089,6 +1089,11 @@ public class RestClient {
         @POST
         Call<MessageAndStatus> sendNeaFinalPayment(@Url String url, @Field("request") String request);
 
+        /** The online top-up that TopUpOnlinePresenterImpl sends. */
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> postTopUpOnline(@Url String url, @Field("request") String request);
+
         @FormUrlEncoded
         @POST
         Call<LoanAccountReturn> getLoanAcccountList(@Url String url,@Field("data")String s);

@@ -1,7 +1,6 @@
 package com.mitavel.mdabali.Utils;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,8 +25,8 @@ public class CustomToastNew {
     private int backColor, textColor;
 
     /**
-     * context must be an Activity by the time a show method runs, because each one casts it to get
-     * the Activity's inflater.
+     * Any context shows the toasts: alarms rescheduled by a service show them from the
+     * application.
      */
     public CustomToastNew(Context context) {
         backColor = context.getResources().getColor(R.color.colorPrimary);
@@ -47,7 +46,7 @@ public class CustomToastNew {
     public void showErrorToast(String message) {
         // A null context skips the toast without any error.
         if (context != null) {
-            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            LayoutInflater inflater = LayoutInflater.from(context);
             // Inflated without a parent because the Toast takes ownership of the root view.
             View view = inflater.inflate(R.layout.custom_toast_new, null);
             LinearLayout linearLayout = view.findViewById(R.id.whole_layout);
@@ -79,7 +78,7 @@ public class CustomToastNew {
     @SuppressLint("ResourceType")
     public void showSuccessToast(String message) {
         if (context != null) {
-            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.custom_toast_new, null);
             LinearLayout linearLayout = view.findViewById(R.id.whole_layout);
             // Success toasts always use a green background.
@@ -110,7 +109,7 @@ public class CustomToastNew {
     @SuppressLint("ResourceType")
     public void showNetworkToast(String message) {
         if (context != null) {
-            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.custom_toast_new, null);
             LinearLayout linearLayout = view.findViewById(R.id.whole_layout);
             linearLayout.setBackgroundColor(context.getResources().getColor(R.color.nav_selected_color));
@@ -137,7 +136,7 @@ public class CustomToastNew {
     @SuppressLint("ResourceType")
     public void showInfoToast(String message) {
         if (context != null) {
-            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.custom_toast_new, null);
             LinearLayout linearLayout = view.findViewById(R.id.whole_layout);
             linearLayout.setBackgroundColor(context.getResources().getColor(R.color.nav_selected_color));

@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * The app's start (start.sh): runs the app under Robolectric, its host here, against the bank
  * stand-in. Launches the manifest's launcher activity, then reads steps from standard input, one a
  * line, and after each prints the screen and saves it as target/screens/NN-Activity.png:
- * tap ID | tap "Text" | type ID TEXT | pick ID POSITION | back | qr PNG | wait MS | screen.
+ * tap ID | tap "Text" | type ID TEXT | pick ID POSITION | back | qr PNG | wait MS | alarm (the next
+ * one fires now) | reboot | notification | screen.
  * Not a test: its name is outside surefire's patterns.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +62,7 @@ public class AppStart extends AppTestBase {
             System.out.println("> " + line);
             try {
                 step(line.split("\\s+", 3));
-            } catch (RuntimeException | IOException e) {
+            } catch (Exception e) {
                 System.out.println("!! " + e);
                 e.printStackTrace();
             }
@@ -76,7 +77,7 @@ public class AppStart extends AppTestBase {
         return (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
     }
 
-    private void step(String[] s) throws IOException {
+    private void step(String[] s) throws Exception {
         switch (s[0]) {
             case "tap":
                 String target = s.length > 2 ? s[1] + " " + s[2] : s[1];
@@ -101,11 +102,20 @@ public class AppStart extends AppTestBase {
             case "wait":
                 advance(Long.parseLong(s[1]));
                 break;
+            case "alarm":
+                fireNextAlarm();
+                break;
+            case "reboot":
+                reboot();
+                break;
+            case "notification":
+                openNotification();
+                break;
             case "screen":
                 settle();
                 break;
             default:
-                System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | back | qr PNG | wait MS | screen");
+                System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | back | qr PNG | wait MS | alarm | reboot | notification | screen");
         }
     }
 

@@ -1,0 +1,100 @@
+package com.mitavel.mdabali.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.mitavel.mdabali.Activities.InnerActivity.NEA.NEAOnlineActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.NEA.NEAOnlineShowBillActivity;
+import com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.InsuranceCountersActivity;
+import com.mitavel.mdabali.Activities.InsuranceModule.payInsurance.PayInsuranceActivity;
+import com.mitavel.mdabali.Activities.khanepani.KhanepaniActivity;
+import com.mitavel.mdabali.Activities.khanepani.khanepani_detail.KhanepaniPaymentActivity;
+import com.mitavel.mdabali.AppTestBase;
+import com.mitavel.mdabali.Helper.GlobalState;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** J22-J24: a bill (or premium) is looked up for a customer and paid from the account. */
+public class UtilityBillsTest extends AppTestBase {
+    private static final String ACCOUNT = "0010100000002";
+
+    @Before
+    public void signIn() {
+        GlobalState.singleton.setPrefsValidUserInfo("{\"mobile\":\"9841000002\",\"username\":\"Ram Thapa\"}", 1);
+    }
+
+    private String text(String id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private String balance() {
+        return server.bank.account(ACCOUNT).get("balance").getAsString();
+    }
+
+    private void enterPin(String pin) {
+        click("checked_one");
+        type("pin_dialog_code_et", pin);
+        click("pin_dialog_confirm_btn");
+    }
+
+    @Test
+    public void neaBillIsShownAndPaid() {
+        start(NEAOnlineActivity.class);
+        click("nea_counter_edit_text");
+        pick("dialog_nea_online_counter_recyclerview", 0);
+        type("nea_sc_number_edit_text", "012.03.004");
+        type("nea_customer_id_edit_text", "1001");
+        click("nea_get_bill_button");
+        top(NEAOnlineShowBillActivity.class);
+        assertEquals("Ram Bahadur Thapa", text("activity_nea_online_show_bill_person_name"));
+        click("activity_nea_online_show_bill_advance_amount_go_button");
+        click("dialog_service_charge_detail_okay_button");
+        enterPin("12345");
+        assertEquals("48509.50", balance());
+        assertTrue(server.bank.list("nea_consumers").get(0).toString().contains("\"PAID\""));
+    }
+
+    @Test
+    public void unknownNeaConsumerIsRefused() {
+        start(NEAOnlineActivity.class);
+        click("nea_counter_edit_text");
+        pick("dialog_nea_online_counter_recyclerview", 1);
+        type("nea_sc_number_edit_text", "999");
+        type("nea_customer_id_edit_text", "1");
+        click("nea_get_bill_button");
+        top(NEAOnlineActivity.class);
+    }
+
+    @Test
+    public void khanepaniBillIsPaid() {
+        start(KhanepaniActivity.class);
+        click("ed_counter_water");
+        pick("dialog_nea_online_counter_recyclerview", 0);
+        type("ed_coustomer_id_water", "BNS-5521");
+        click("btn_search_water");
+        top(KhanepaniPaymentActivity.class);
+        assertEquals("Hari Prasad Shrestha", text("khanepani_payment_customer_name"));
+        click("khanepani_payment_pay_button");
+        enterPin("12345");
+        assertEquals("48550.00", balance());
+    }
+
+    @Test
+    public void insurancePremiumIsLookedUpAndPaid() {
+        start(InsuranceCountersActivity.class);
+        pick("insurance_rv", 0);
+        type("et_policyNumber", "NL-778812");
+        type("et_dateOfBirthYear", "1985");
+        type("et_dateOfBirthMonth", "4");
+        type("et_dateOfBirthday", "12");
+        click("btn_getPolicyDetails");
+        top(PayInsuranceActivity.class);
+        assertEquals("12500.00", text("dueAmountTV"));
+        click("payButton");
+        enterPin("12345");
+        assertEquals("37500.00", balance());
+    }
+}
