@@ -9,5 +9,6 @@ final class Routes {
         AuthRoutes.register(s);
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
+        QrRoutes.register(s);
     }
 }

@@ -30,6 +30,7 @@ import com.google.zxing.WriterException;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 
 /**
  * Merchant screen that turns an entered amount into a QR code and opens the transaction and
@@ -164,7 +165,7 @@ public class MerchantPanelActivity extends AppCompatActivity {
         // The up arrow opens the dashboard and closes this screen. super is still called and its
         // result is returned.
         if(item.getItemId()==android.R.id.home){
-            startActivity(new Intent(this, DashboardActvity.class));
+            startActivity(new Intent(this, Dashboard_V2_Activity.class));
             finish();
 
         }
@@ -174,7 +175,7 @@ public class MerchantPanelActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so the default back behaviour is replaced by opening the dashboard
         // and finishing this screen.
-        startActivity(new Intent(this, DashboardActvity.class));
+        startActivity(new Intent(this, Dashboard_V2_Activity.class));
         finish();
     }
 }

@@ -48,6 +48,15 @@ public class AppFunction {
         return value;
     }
 
+    /** One base64 layer off, or null when the text is not base64. */
+    public static String base64Decode(String value) {
+        try {
+            return new String(Base64.decode(value, Base64.DEFAULT), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     private static String url(byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }

@@ -33,6 +33,7 @@ import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.RetroFitHelper.ServerSetting;
 import com.mitavel.mdabali.Utils.CustomToastNew;
 import com.mitavel.mdabali.Wiring.AppFunction;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
@@ -240,7 +241,7 @@ public class BlbScannerActivity extends BaseActivity implements ZXingScannerView
 
     private void getToken() {
         progressDialog.show();
-        RestClient.getClient().getETellerToken("http://203.0.113.10:29111/token", "admin", "admin",
+        RestClient.getClient().getETellerToken(ServerSetting.apply("http://203.0.113.10:29111/token"), "admin", "admin",
                 "password").enqueue(new Callback<GetTokenResponse>() {
             @Override
             public void onResponse(Response<GetTokenResponse> response) {
@@ -278,7 +279,7 @@ public class BlbScannerActivity extends BaseActivity implements ZXingScannerView
         Log.d("getAccountInfoRequest", new Gson().toJson(getAccountInfoRequest));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:29111/")
+                .baseUrl(ServerSetting.apply("http://203.0.113.10:29111/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -42,6 +42,7 @@ import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.RetroFitHelper.ServerSetting;
 import com.mitavel.mdabali.Utils.CustomToastNew;
 import com.mitavel.mdabali.Wiring.AppFunction;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinOnlyFragment;
@@ -224,7 +225,7 @@ public class BlbWithdrawActivity extends BaseActivity implements PinOnlyFragment
 
     private void getToken() {
         progressDialog.show();
-        RestClient.getClient().getETellerToken("http://203.0.113.15:29111/token",
+        RestClient.getClient().getETellerToken(ServerSetting.apply("http://203.0.113.15:29111/token"),
                 "YOUR_USERNAME", "YOUR_PASSWORD", "password").enqueue(new Callback<GetTokenResponse>() {
             @Override
             public void onResponse(Response<GetTokenResponse> response) {
@@ -269,7 +270,7 @@ public class BlbWithdrawActivity extends BaseActivity implements PinOnlyFragment
         Log.d("blbWithdrawRequest", new Gson().toJson(blbWithdrawRequest));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.15:29111/")
+                .baseUrl(ServerSetting.apply("http://203.0.113.15:29111/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RestClient.RetroApiInterface retroApiInterface = retrofit.create(RestClient.RetroApiInterface.class);

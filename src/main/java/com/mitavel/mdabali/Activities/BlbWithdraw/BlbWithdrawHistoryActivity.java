@@ -36,6 +36,7 @@ import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.RetroFitHelper.ServerSetting;
 import com.mitavel.mdabali.Utils.CustomToastNew;
 
 import java.text.ParseException;
@@ -236,7 +237,7 @@ public class BlbWithdrawHistoryActivity extends BaseActivity {
     private void getToken() {
 
         progressDialog.show();
-        RestClient.getClient().getETellerToken("http://203.0.113.15:29111/token", "YOUR_USERNAME", "YOUR_PASSWORD", "password").enqueue(new Callback<GetTokenResponse>() {
+        RestClient.getClient().getETellerToken(ServerSetting.apply("http://203.0.113.15:29111/token"), "YOUR_USERNAME", "YOUR_PASSWORD", "password").enqueue(new Callback<GetTokenResponse>() {
             @Override
             public void onResponse(Response<GetTokenResponse> response) {
                 if (response.body() != null) {
@@ -278,7 +279,7 @@ public class BlbWithdrawHistoryActivity extends BaseActivity {
 
         Log.d("blbHistoryRequest", new Gson().toJson(blbHistoryRequest));
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.15:29111/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerSetting.apply("http://203.0.113.15:29111/")).addConverterFactory(GsonConverterFactory.create()).build();
         RestClient.RetroApiInterface request = retrofit.create((RestClient.RetroApiInterface.class));
         try {
             Call<SetupDataResponse> getCardList = request.fetchBlbTranHistory("Bearer " + token, createPartFromString(new Gson().toJson(clientAliasModel)), createPartFromString(new Gson().toJson(blbHistoryRequest)));

@@ -27,6 +27,7 @@ import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.RetroFitHelper.ServerSetting;
 import com.mitavel.mdabali.Utils.CustomToastNew;
 
 import java.text.ParseException;
@@ -176,7 +177,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
                 new CustomToastNew(ETellerPaymentRequestHistoryActivity.this).showErrorToast("Server/Network Issue");
             }
         };
-        RestClient.getClient().getETellerToken("http://203.0.113.15:29111/token","admin","YOUR_PASSWORD","password").enqueue(callback_);
+        RestClient.getClient().getETellerToken(ServerSetting.apply("http://203.0.113.15:29111/token"),"admin","YOUR_PASSWORD","password").enqueue(callback_);
     }
 
     private void fetchTranHistory(){
@@ -194,7 +195,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
         Log.d("eTellerPaymentRequest", new Gson().toJson(eTellerPaymentRequest));
 
         RestClient.RetroApiInterface api = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.15:29111/")
+                .baseUrl(ServerSetting.apply("http://203.0.113.15:29111/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(RestClient.RetroApiInterface.class);
 

@@ -1,8 +1,24 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class MerchantShpppingList {
+    private String status;
+    private String message;
+    private ArrayList<data> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<data> getData() {
+        return data;
+    }
 
     public static class data implements Serializable {
         private String shop_id;

@@ -20,5 +20,20 @@ public class ETellerHistoryModel {
     }
 
     public static class Data {
+        private String TranDate;
+        private String Amount;
+        private String Remarks;
+
+        public String getTranDate() {
+            return TranDate;
+        }
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getRemarks() {
+            return Remarks;
+        }
     }
 }
