@@ -10,5 +10,8 @@ final class Routes {
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
         QrRoutes.register(s);
+        AccountRoutes.register(s);
+        InfoRoutes.register(s);
+        DashboardRoutes.register(s);
     }
 }
