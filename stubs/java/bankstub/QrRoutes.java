@@ -148,7 +148,11 @@ final class QrRoutes {
                     list.add(t);
                 }
             }
-            return success(list.size() + " payment requests", list);
+            JsonObject o = new JsonObject();
+            o.addProperty("resultType", "Success");
+            o.addProperty("message", list.size() + " payment requests");
+            o.add("data", list);
+            return o;
         }));
     }
 

@@ -1,0 +1,123 @@
+package com.mitavel.mdabali.qr;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mitavel.mdabali.Activities.BlbWithdraw.BlbScannerActivity;
+import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawActivity;
+import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawHistoryActivity;
+import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawSlipActivity;
+import com.mitavel.mdabali.Activities.ETeller.ETellerPaymentRequestActivity;
+import com.mitavel.mdabali.Activities.ETeller.ETellerPaymentRequestHistoryActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.MerchantActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.NpayStartActivity;
+import com.mitavel.mdabali.Activities.ScanQrActivity;
+import com.mitavel.mdabali.AppTestBase;
+import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.R;
+
+import net.inficare.sctlib.SCTPaymentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J27-J30: merchant QR payment, QR cash withdrawal with slip and history, e-Teller request history, NPay payment. */
+public class QrPaymentsTest extends AppTestBase {
+
+    @Before
+    public void signIn() {
+        GlobalState.singleton.setPrefsValidUserInfo("{\"username\":\"Ram Thapa\",\"mobile\":\"9841000002\",\"customercode\":\"C1002\"}", 1);
+    }
+
+    static String qr(String json) {
+        return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+    }
+
+    private String text(String id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private int rows(String id) {
+        return ((RecyclerView) view(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void merchantQrPaymentMovesMoneyToTheShop() {
+        start(MerchantActivity.class);
+        click("item_view__shopping_scan_qr");
+        top(ScanQrActivity.class);
+        scan(qr("{\"acc_no\":\"0010100000001\",\"shopId\":\"S101\"}"));
+        type("dialog_fund_transfer_amount_edit_text", "300");
+        type("et_FT_description", "Groceries");
+        click("dialog_fund_transfer_okay_button");
+        click("checked_one");
+        type("pin_dialog_code_et", "12345");
+        click("pin_dialog_confirm_btn");
+        assertEquals("49700.00", server.bank.account("0010100000002").get("balance").getAsString());
+        assertEquals("25300.00", server.bank.account("0010100000001").get("balance").getAsString());
+    }
+
+    private void withdraw(String branch, String amount) {
+        start(BlbScannerActivity.class);
+        scan(qr("{\"BranchCode\":\"" + branch + "\",\"CollectorName\":\"Krishna Rai\",\"EmpId\":\"E101\",\"IsMfi\":\"false\"}"));
+        top(BlbWithdrawActivity.class);
+        type("amount_edt", amount);
+        click("blb_withdraw_submit_btn");
+        type("et_pinOnly_pin", "12345");
+        click("btn_pinOnly_confirm");
+    }
+
+    @Test
+    public void withdrawalDebitsTheAccountGivesItsSlipAndShowsInHistory() {
+        withdraw("B01", "1500");
+        assertEquals("48500.00", server.bank.account("0010100000002").get("balance").getAsString());
+        JsonObject voucher = server.bank.list("blb_withdrawals").get(0).getAsJsonObject();
+        click("blb_withdraw_view_slip");
+        top(BlbWithdrawSlipActivity.class);
+        assertEquals(voucher.get("VchNo").getAsString(), text("blb_slip_voucher_no"));
+        back();
+        click("view_history_btn");
+        top(BlbWithdrawHistoryActivity.class);
+        assertEquals(1, rows("blb_history_rv"));
+    }
+
+    @Test
+    public void unknownBranchIsRefused() {
+        start(BlbScannerActivity.class);
+        scan(qr("{\"BranchCode\":\"B99\",\"CollectorName\":\"Krishna Rai\",\"EmpId\":\"E101\",\"IsMfi\":\"false\"}"));
+        top(BlbScannerActivity.class);
+        assertEquals("Invalid branch code", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_Tv)).getText().toString());
+    }
+
+    @Test
+    public void eTellerPaymentRequestHistoryForADateRange() {
+        start(ETellerPaymentRequestActivity.class);
+        click("e_teller_payment_history_btn");
+        top(ETellerPaymentRequestHistoryActivity.class);
+        type("from_date_edt", "2026-12-01");
+        type("to_date_edt", "2026-12-16");
+        click("filter_btn");
+        assertEquals(2, rows("e_teller_payment_req_rv"));
+    }
+
+    @Test
+    public void npayPaymentGoesThroughTheGateway() {
+        start(NpayStartActivity.class);
+        type("dialog_user_input_amount_edit_text", "750");
+        type("dialog_user_input_desc_edit_text", "Books");
+        click("dialog_pin_validation_okay_button");
+        Intent sent = top(SCTPaymentActivity.class).getIntent();
+        JsonObject request = server.bank.list("npay_requests").get(0).getAsJsonObject();
+        assertEquals("750", request.get("amount").getAsString());
+        assertEquals(request.get("TRANID").getAsString(), sent.getStringExtra("transcation_id"));
+        clickText("Pay");
+        top(NpayStartActivity.class);
+    }
+}
