@@ -23,9 +23,10 @@ public class SmsBankingTest extends AppTestBase {
 
     @Before
     public void offlineReturningUser() {
+        GlobalState.singleton.setPrefsValidUserInfo("{\"mobile\":\"9841000002\"}", Context.MODE_PRIVATE);
         GlobalState.singleton.setPrefsIsLoggedIn("true", Context.MODE_PRIVATE);
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        start(SmsDashboard.class); // TODO from StartActivity
+        start(StartActivity.class);
         top(SmsDashboard.class);
     }
 
