@@ -20,6 +20,8 @@ public class GlobalState extends Application {
     private static final String PREFS_LANGUAGE_SELECTED = "language_selected";
     private static final String PREFS_IS_INNER_FRAGMENT = "is_inner_fragment";
     private static final String PREFS_FINGERPRINT_ENABLED = "fingerprint_enabled";
+    private static final String PREFS_IS_ACCOUNT_NO = "is_account_no";
+    private static final String PREFS_CALL_FROM_LANG_SEL = "call_from_lang_sel";
     /** An idle session ends after five minutes without user interaction. */
     private static final long SESSION_TIMEOUT = 5 * 60 * 1000;
 
@@ -83,6 +85,15 @@ public class GlobalState extends Application {
 
     public Integer getFingerprintEnabled() {
         return prefs.getInt(PREFS_FINGERPRINT_ENABLED, 0);
+    }
+
+    /** The merchant account number; empty for a customer who is no merchant. */
+    public String getPrefIsAccountNo() {
+        return prefs.getString(PREFS_IS_ACCOUNT_NO, "");
+    }
+
+    public void setCallfromlangsel(String fromLanguageSelection, int mode) {
+        put(PREFS_CALL_FROM_LANG_SEL, fromLanguageSelection, mode);
     }
 
     /** Forgets the signed-in user; the chosen language stays. */

@@ -20,4 +20,8 @@ public class News_Events_Model {
     public List<NewsEvent> getData() {
         return data;
     }
+
+    /** A news item under the name the dashboard gives it. */
+    public static class Data extends NewsEvent {
+    }
 }
