@@ -1,0 +1,131 @@
+package com.mitavel.mdabali;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mitavel.mdabali.Activities.Cheque.ChequeActivity;
+import com.mitavel.mdabali.Activities.DepositStatement.DepositStatementActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.LoanTypeActivity;
+import com.mitavel.mdabali.Activities.Loan.LoanInformation.LoanInformationActivity;
+import com.mitavel.mdabali.Activities.MobileBanking.MobileBankingActivity;
+import com.mitavel.mdabali.Activities.TransactionHistory.utility.TransactionHistoryFragment;
+import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.new_design.dashboard.ui.TransactionDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Objects;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** Jobs J10-J13: balance, mini statement and cheques; deposit statement; history; loans. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountServicesTest extends AppTestBase {
+
+    @Before
+    public void signedIn() {
+        // As on a device, the public folders lie in external storage; FileProvider caches its roots
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                android.os.Environment.getExternalStoragePublicDirectory("x").getParentFile().toPath());
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        GlobalState.singleton.setPrefsValidUserInfo("{\"username\":\"ram thapa\",\"mobile\":\"9841000002\",\"customercode\":\"C1002\"}", 0);
+    }
+
+    private String text(String idName) {
+        return ((TextView) Objects.requireNonNull(view(idName), idName)).getText().toString();
+    }
+
+    private void pin(String pin) {
+        for (android.view.View w : windows()) { java.util.List<String> t = new java.util.ArrayList<>(); collectTexts(w, t); System.out.println("WINDOW " + w + " " + t); }
+        clickText("a");
+        type("pin_dialog_code_et", pin);
+        click("pin_dialog_confirm_btn");
+    }
+
+    private void collectTexts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private String lastToast() {
+        TextView t = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_Tv);
+        return t.getText().toString();
+    }
+
+    @Test
+    public void balanceMiniStatementAndChequeStop() {
+        start(MobileBankingActivity.class);
+        click("ll_balance_inquiry");
+        pin("12345");
+        assertEquals("Balance Inquiry", text("mini_statement_dialog_heading_tv"));
+        assertTrue(text("mini_statement_dialog_data_tv"), text("mini_statement_dialog_data_tv").contains("50,000.00"));
+        click("mini_statement_dialog_okay_btn");
+        click("ll_mini_statement");
+        pin("9999");
+        assertEquals("Invalid PIN", lastToast());
+
+        start(ChequeActivity.class);
+        click("ll_chequeStop");
+        type("dialog_pin_validation_cheque_number_edit_text", "100234");
+        click("dialog_pin_validation_okay_button");
+        pin("12345");
+        JsonObject stopped = server.bank.list("stopped_cheques").get(0).getAsJsonObject();
+        assertEquals("100234", stopped.get("cheque_number").getAsString());
+        assertTrue(find(v -> v instanceof TextView && ((TextView) v).getText().toString().contains("has been stopped")) != null);
+    }
+
+    @Test
+    public void depositStatementForARangeWithItsPdf() {
+        start(MobileBankingActivity.class);
+        click("ll_deposit_statement");
+        pick("select_dialog_listview", 0);
+        pin("12345");
+        DepositStatementActivity statement = top(DepositStatementActivity.class);
+        click("tv_dstatement_filter");
+        type("et_dStatement_fromDate", "2083/08/05");
+        type("et_dStatement_toDate", "2083/08/16");
+        click("btn_dStatement_submit");
+        assertEquals("0010100000002", text("tv_dStatement_AcNo"));
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) view("rv_dStatement")).getAdapter().getItemCount());
+        click("deposit_statement_download_btn");
+        advance(2000);
+        File[] pdfs = new File(android.os.Environment.getExternalStorageDirectory(), "Deposit Statement").listFiles();
+        assertTrue(pdfs != null && pdfs.length == 1 && pdfs[0].getName().startsWith("protected_") && pdfs[0].length() > 0);
+    }
+
+    @Test
+    public void historyFilteredByDateWithASlip() {
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TransactionHistoryFragment()).commitNow();
+        settle();
+        click("iv_filterTransactions");
+        type("et_tranHistory_fromDate", "2026-11-24");
+        type("et_tranHistory_toDate", "2026-12-03");
+        click("btn_tranHistory_submit");
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) view("fragment_transaction_history_list_view")).getAdapter().getItemCount());
+        pick("fragment_transaction_history_list_view", 0);
+        TransactionDetailsActivity details = top(TransactionDetailsActivity.class);
+        assertEquals("Rs. 800.00", text("transaction_detail_amount_tv"));
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        details.saveViewToImage(view("transaction_detail_card_view"), 1);
+        assertTrue(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "transactions/Image-TX0104.jpg").length() > 0);
+    }
+
+    @Test
+    public void loanInformation() {
+        start(LoanTypeActivity.class);
+        pick("lv_loanType_accounts", 1);
+        top(LoanInformationActivity.class);
+        assertEquals("Vehicle Loan", text("tv_loanInfo_productname"));
+        assertEquals("Rs. 610,000.00", text("tv_loanInfo_loanBalance"));
+        assertEquals("Ram Thapa", text("tv_loanInfo_username"));
+    }
+}
