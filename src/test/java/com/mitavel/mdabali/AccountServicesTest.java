@@ -3,7 +3,7 @@ package com.mitavel.mdabali;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +25,7 @@ import java.io.File;
 import java.util.Objects;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Jobs J10-J13: balance, mini statement and cheques; deposit statement; history; loans. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,10 +33,6 @@ public class AccountServicesTest extends AppTestBase {
 
     @Before
     public void signedIn() {
-        // As on a device, the public folders lie in external storage; FileProvider caches its roots
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                android.os.Environment.getExternalStoragePublicDirectory("x").getParentFile().toPath());
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         GlobalState.singleton.setPrefsValidUserInfo("{\"username\":\"ram thapa\",\"mobile\":\"9841000002\",\"customercode\":\"C1002\"}", 0);
     }
 
@@ -44,15 +41,9 @@ public class AccountServicesTest extends AppTestBase {
     }
 
     private void pin(String pin) {
-        for (android.view.View w : windows()) { java.util.List<String> t = new java.util.ArrayList<>(); collectTexts(w, t); System.out.println("WINDOW " + w + " " + t); }
         clickText("a");
         type("pin_dialog_code_et", pin);
         click("pin_dialog_confirm_btn");
-    }
-
-    private void collectTexts(android.view.View v, java.util.List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
     private String lastToast() {
@@ -88,16 +79,16 @@ public class AccountServicesTest extends AppTestBase {
         click("ll_deposit_statement");
         pick("select_dialog_listview", 0);
         pin("12345");
-        DepositStatementActivity statement = top(DepositStatementActivity.class);
+        top(DepositStatementActivity.class);
         click("tv_dstatement_filter");
         type("et_dStatement_fromDate", "2083/08/05");
         type("et_dStatement_toDate", "2083/08/16");
         click("btn_dStatement_submit");
         assertEquals("0010100000002", text("tv_dStatement_AcNo"));
-        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) view("rv_dStatement")).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) view("rv_dStatement")).getAdapter().getItemCount());
         click("deposit_statement_download_btn");
         advance(2000);
-        File[] pdfs = new File(android.os.Environment.getExternalStorageDirectory(), "Deposit Statement").listFiles();
+        File[] pdfs = new File(Environment.getExternalStorageDirectory(), "Deposit Statement").listFiles();
         assertTrue(pdfs != null && pdfs.length == 1 && pdfs[0].getName().startsWith("protected_") && pdfs[0].length() > 0);
     }
 
@@ -110,13 +101,13 @@ public class AccountServicesTest extends AppTestBase {
         type("et_tranHistory_fromDate", "2026-11-24");
         type("et_tranHistory_toDate", "2026-12-03");
         click("btn_tranHistory_submit");
-        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) view("fragment_transaction_history_list_view")).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) view("fragment_transaction_history_list_view")).getAdapter().getItemCount());
         pick("fragment_transaction_history_list_view", 0);
-        TransactionDetailsActivity details = top(TransactionDetailsActivity.class);
+        top(TransactionDetailsActivity.class);
         assertEquals("Rs. 800.00", text("transaction_detail_amount_tv"));
-        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        details.saveViewToImage(view("transaction_detail_card_view"), 1);
-        assertTrue(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "transactions/Image-TX0104.jpg").length() > 0);
+        click("save_png");
+        clickText("Save as image");
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "transactions/Image-TX0104.jpg").length() > 0);
     }
 
     @Test
