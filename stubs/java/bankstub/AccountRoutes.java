@@ -99,6 +99,23 @@ final class AccountRoutes {
             res.add("data", list);
             return res;
         });
+        s.route("/mobilebanking/api/v2/fetchWalletHistory", r -> {
+            LocalDate from = date(r.get("date_from"));
+            LocalDate to = date(r.get("date_to"));
+            if (bank.customer(r.get("req_mobile")) == null || from == null || to == null) {
+                return AuthRoutes.fail("Invalid request");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject t : transactionsOf(bank, r.get("req_mobile"))) {
+                LocalDate day = LocalDate.parse(t.get("date").getAsString().substring(0, 10));
+                if ("WALLET".equals(t.get("type").getAsString()) && !day.isBefore(from) && !day.isAfter(to)) {
+                    list.add(historyItem(bank, t));
+                }
+            }
+            JsonObject res = AuthRoutes.result("success", list.size() + " wallet loads");
+            res.add("data", list);
+            return res;
+        });
         s.route("/mobilebanking/api/v2/getCashlessHistory", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject t : transactionsOf(bank, r.get("req_mobile"))) {
