@@ -1094,6 +1094,11 @@ public class RestClient {
         @POST
         Call<MessageAndStatus> postTopUpOnline(@Url String url, @Field("request") String request);
 
+        /** The utility payment that UtilityPaymentPresenterImpl sends. */
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> postUtilityPayment(@Url String url, @Field("request") String request);
+
         @FormUrlEncoded
         @POST
         Call<LoanAccountReturn> getLoanAcccountList(@Url String url,@Field("data")String s);

@@ -1,5 +1,7 @@
 package com.mitavel.mdabali.Activities.Internet;
 
+import static com.mitavel.mdabali.Activities.SchoolPayment.SchoolPaymentActivity.base64Encode;
+
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;

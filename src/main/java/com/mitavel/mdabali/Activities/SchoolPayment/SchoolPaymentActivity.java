@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.mitavel.mdabali.Activities.DashboardActvity;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.Activities.SchoolPayment.Adapter.SchoolPaymentAdapter;
 import com.mitavel.mdabali.Activities.SchoolPayment.Model.DataItem;
 import com.mitavel.mdabali.Activities.SchoolPayment.Model.SchoolListResponse;
@@ -144,7 +144,7 @@ public class SchoolPaymentActivity extends BaseActivity {
                 return true;
 
             case R.id.scanQR:
-                startActivity(new Intent(SchoolPaymentActivity.this, DashboardActvity.class));
+                startActivity(new Intent(SchoolPaymentActivity.this, Dashboard_V2_Activity.class));
                 break;
 
         }

@@ -10,11 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mitavel.mdabali.Activities.Tv.ClearTV.ClearTVPaymentActivity;
-import com.mitavel.mdabali.Activities.Tv.DishHome.DishHomeActivity;
 import com.mitavel.mdabali.Activities.Tv.MaxTV.MaxTVPaymentActivity;
 import com.mitavel.mdabali.Activities.Tv.MeroTv.MeroTVPaymentActivity;
 import com.mitavel.mdabali.Activities.Tv.PrabhuTv.PrabhuTvActivity;
-import com.mitavel.mdabali.Activities.Tv.SimTv.SimTvActivity;
 import com.mitavel.mdabali.Activities.Tv.SkyTv.SkyTvActivity;
 import com.mitavel.mdabali.R;
 
@@ -53,10 +51,10 @@ public class TvActivity extends AppCompatActivity {
 
         ivBackTv = findViewById(R.id.iv_tv_back);
         ivBackTv.setOnClickListener(view -> onBackPressed());
-        // Only the DishHome, SIM and MeroTV screens receive a "tv_type" extra; the other providers
-        // start without one.
-        llDishHome.setOnClickListener(view -> startActivity(new Intent(this, DishHomeActivity.class).putExtra("tv_type", "DTH")));
-        llSimTv.setOnClickListener(view -> startActivity(new Intent(this, SimTvActivity.class).putExtra("tv_type", "SIM")));
+        // DishHome and SIM share TvPaymentActivity, told apart by "tv_type"; MeroTV gets one too,
+        // the other providers start without one.
+        llDishHome.setOnClickListener(view -> startActivity(new Intent(this, TvPaymentActivity.class).putExtra("tv_type", "DTH")));
+        llSimTv.setOnClickListener(view -> startActivity(new Intent(this, TvPaymentActivity.class).putExtra("tv_type", "SIM")));
         llMeroTv.setOnClickListener(view -> startActivity(new Intent(this, MeroTVPaymentActivity.class).putExtra("tv_type", "MEROTV")));
         llClearTV.setOnClickListener(view -> startActivity(new Intent(this, ClearTVPaymentActivity.class)));
         llMaxTv.setOnClickListener(view -> startActivity(new Intent(this, MaxTVPaymentActivity.class)));

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mitavel.mdabali.Activities.Internet.NetMaxActivity;
 import com.mitavel.mdabali.Activities.Internet.NetMaxMerchantListResponse.NetMaxMerchantListDataItem;
 import com.mitavel.mdabali.R;
+import com.mitavel.mdabali.RetroFitHelper.ServerSetting;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class NetmaxAdapter extends RecyclerView.Adapter<NetmaxAdapter.ViewHolder
         final NetMaxMerchantListDataItem item =  dataItems.get(position);
         // The item's image path is appended to a fixed server base. thumbnail(0.5f) first shows a
         // half-size version, and ALL caches both source and resized images on disk.
-        Glide.with(activity).load("http://203.0.113.10:8081/" + item.getImage()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.ivNetmax);
+        Glide.with(activity).load(ServerSetting.apply("http://203.0.113.10:8081/" + item.getImage())).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.ivNetmax);
         viewHolder.mName.setText(item.getMerchantname());
         viewHolder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(activity, NetMaxActivity.class);
