@@ -2,7 +2,10 @@ package com.mitavel.mdabali;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -90,6 +93,8 @@ public class AccountServicesTest extends AppTestBase {
         advance(2000);
         File[] pdfs = new File(Environment.getExternalStorageDirectory(), "Deposit Statement").listFiles();
         assertTrue(pdfs != null && pdfs.length == 1 && pdfs[0].getName().startsWith("protected_") && pdfs[0].length() > 0);
+        assertEquals("Deposit Statement Details", shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0)).getContentTitle());
     }
 
     @Test

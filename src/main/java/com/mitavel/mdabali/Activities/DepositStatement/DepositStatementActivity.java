@@ -415,6 +415,9 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
         @Override
         protected void onPostExecute(Void aVoid) {
             new CustomToastNew(DepositStatementActivity.this).showSuccessToast("Deposit Statement saved to files");
+            if (filepath_for_dl != null) {
+                showNotificationForPdf(new File(filepath_for_dl));
+            }
         }
     }
 
