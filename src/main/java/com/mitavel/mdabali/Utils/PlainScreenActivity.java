@@ -23,7 +23,9 @@ public abstract class PlainScreenActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {
-                handed.append(key).append(": ").append(extras.get(key)).append('\n');
+                // a PIN handed on is not shown
+                Object value = key.toLowerCase().contains("pin") ? "****" : extras.get(key);
+                handed.append(key).append(": ").append(value).append('\n');
             }
         }
         ((TextView) findViewById(R.id.plain_screen_extras)).setText(handed.toString().trim());
