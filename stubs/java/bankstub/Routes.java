@@ -14,5 +14,6 @@ final class Routes {
         AccountRoutes.register(s);
         InfoRoutes.register(s);
         DashboardRoutes.register(s);
+        BillRoutes.register(s);
     }
 }

@@ -1,0 +1,139 @@
+/*
+ * The bank stand-in's top-up and bill endpoints beside the mobile top-up: provider customer
+ * look-ups (ClassicTech, TechMind, Vianet, Websurfer, Arrownet, WorldLink, Barahi), utility and
+ * internet payments, and the merchant lists (schools, internet merchants) that the app reads from
+ * the merchant server. Provider customers and merchants are seeded in stubs/data/bills.json; a
+ * payment refuses an unknown customer number, checks the PIN, debits the account and records it.
+ */
+package bankstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+
+final class BillRoutes {
+    private BillRoutes() {
+    }
+
+    static void register(BankServer s) {
+        Bank bank = s.bank;
+        s.route("/mobilebanking/api/v2/getUserDetailsForPayment", r -> details(bank, r.get("service"), r.get("beneficiary")));
+        s.route("/mobilebanking/api/v2/getUserDetailsWorldlink", r -> details(bank, r.get("service"), r.get("beneficiary")));
+        s.route("/mobilebanking/api/v2/getInternetPolicyDetails", r -> details(bank, r.get("service_type"), r.get("beneficiary")));
+        s.route("/mobilebanking/api/v2/confirmUtilityPayment", r -> pay(bank, r, r.get("service")));
+        s.route("/mobilebanking/api/v2/confirmInternetPayment", r -> pay(bank, r, r.get("service_type")));
+        s.route("/merchant/fetch_all", r -> {
+            // the merchant server takes its JSON as the body; the app sends it as a JSON string
+            JsonElement body = JsonParser.parseString(r.body);
+            JsonObject q = body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()).getAsJsonObject() : body.getAsJsonObject();
+            JsonObject m = reply("success", "");
+            m.addProperty("status", true);
+            m.add("data", bank.list(q.get("type").getAsInt() == 1 ? "schools" : "internet_merchants"));
+            return m;
+        });
+    }
+
+    private static JsonObject reply(String status, String message) {
+        JsonObject m = new JsonObject();
+        m.addProperty("status", status);
+        m.addProperty("message", message);
+        return m;
+    }
+
+    /** The provider's customer with that number or user name, or null. */
+    private static JsonObject customer(Bank bank, String service, String id) {
+        for (JsonElement e : bank.list("bill_customers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("service").getAsString().equals(service) && c.get("id").getAsString().equalsIgnoreCase(id.trim())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject c, String field) {
+        return c.get(field).getAsString();
+    }
+
+    /** A customer look-up, answered in the shape each provider's screen reads. */
+    private static JsonObject details(Bank bank, String service, String id) {
+        JsonObject c = customer(bank, service, id);
+        if (c == null) {
+            return reply("failure", "Customer not found: " + id);
+        }
+        JsonObject m = reply("success", "");
+        JsonObject d = new JsonObject();
+        String session = bank.nextId("SES");
+        m.addProperty("gateway_id", service);
+        m.addProperty("gatewayId", service);
+        m.add("data", d);
+        switch (service) {
+            case "CLTECH":
+                d.addProperty("name", text(c, "name"));
+                d.addProperty("address", text(c, "address"));
+                d.addProperty("sessionId", session);
+                d.add("availablePlans", c.get("plans"));
+                break;
+            case "VNET":
+                d.addProperty("status", true);
+                d.addProperty("customer_id", text(c, "id"));
+                d.addProperty("customer_name", text(c, "name"));
+                d.addProperty("session_id", session);
+                d.add("bills", new JsonArray());
+                break;
+            case "WES":
+                d.addProperty("customer_id", text(c, "customer_id"));
+                d.addProperty("customer_name", text(c, "name"));
+                d.addProperty("session_id", session);
+                d.addProperty("current_plan", text(c, "current_plan"));
+                d.addProperty("current_plan_expire_date", text(c, "expire"));
+                d.addProperty("new_plan_start_date", text(c, "start"));
+                d.add("available_plans", c.get("plans"));
+                break;
+            case "ARW":
+                d.addProperty("status", true);
+                d.addProperty("full_name", text(c, "name"));
+                d.addProperty("current_plan", text(c, "current_plan"));
+                d.addProperty("days_remaining", text(c, "days_remaining"));
+                d.add("plan_details", c.get("plans"));
+                break;
+            case "WLINK":
+                d.addProperty("username", text(c, "id"));
+                break;
+            case "BARAHIINTERNET":
+                JsonObject user = new JsonObject();
+                for (String f : new String[]{"name", "mobileNo", "plan", "expiryDate"}) {
+                    user.addProperty(f, text(c, f));
+                }
+                user.add("packages", c.get("packages"));
+                d.add("data", user);
+                break;
+            default:
+                d.addProperty("name", text(c, "name"));
+        }
+        return m;
+    }
+
+    /** Pays a provider's customer from the requesting customer's first account. */
+    private static JsonObject pay(Bank bank, BankServer.Request r, String service) {
+        JsonObject c = customer(bank, service, r.get("beneficiary"));
+        if (c == null) {
+            return reply("failure", "Customer not found: " + r.get("beneficiary"));
+        }
+        JsonObject payer = bank.customer(r.get("req_mobile"));
+        if (payer == null || !payer.has("pin")) {
+            return reply("failure", "Customer not registered");
+        }
+        if (!payer.get("pin").getAsString().equals(r.get("pin"))) {
+            return reply("failure", "Invalid PIN");
+        }
+        JsonObject account = bank.find("accounts", "mobile", r.get("req_mobile"));
+        String refused = bank.debit(account.get("account_number").getAsString(), new BigDecimal(r.get("amount")), service,
+                service + " payment for " + r.get("beneficiary"));
+        return refused != null ? reply("failure", refused)
+                : reply("success", "Rs. " + r.get("amount") + " paid to " + text(c, "name") + " (" + r.get("beneficiary") + ")");
+    }
+}
