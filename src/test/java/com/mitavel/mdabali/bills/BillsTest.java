@@ -33,6 +33,11 @@ public class BillsTest extends AppTestBase {
         return server.bank.account("0010100000002").get("balance").getAsString();
     }
 
+    private String lastRemarks() {
+        com.google.gson.JsonArray all = server.bank.list("transactions");
+        return all.get(all.size() - 1).getAsJsonObject().get("remarks").getAsString();
+    }
+
     private static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText() + "\n";
@@ -68,5 +73,91 @@ public class BillsTest extends AppTestBase {
         click("tv_getTopUpOfflineDetails");
         clickText("9841234567  Rs. 100");
         assertEquals("9841234567", ((TextView) view("activity_online_top_up_beneficary_edit_text")).getText().toString());
+    }
+
+    @Test
+    public void landlineTopUpIsPaidAndKeptAsRecent() {
+        start(LandlineActivity.class);
+        advance(200); // the first preset amount is picked 100 ms after the screen opens
+        type("activity_online_top_up_beneficary_edit_text", "4412345");
+        type("activity_online_top_up_amount_edit_text", "500");
+        click("activity_online_top_up_submit_button");
+        pin();
+        clickText("Okay");
+        assertEquals("49500.00", balance());
+        assertEquals("Top-up 014412345", lastRemarks());
+        start(LandlineActivity.class);
+        assertEquals("4412345", ((TextView) view("landlineTelNo")).getText().toString());
+    }
+
+    @Test
+    public void subisuBillIsPaidWithinItsRange() {
+        start(InternetActivity.class);
+        click("activity_internet_subisu_cv");
+        advance(200);
+        type("activity_internet_payment_beneficiary_number_edt", "subisu1001");
+        type("activity_internet_payment_amount_edt", "300");
+        click("internet_payment_submit_btn");
+        assertEquals("Amount should be greater than 400 or smaller than 25000", toastText());
+        type("activity_internet_payment_amount_edt", "1500");
+        click("internet_payment_submit_btn");
+        click("btn_confirm");
+        pin();
+        clickText("Yes");
+        assertEquals("48500.00", balance());
+    }
+
+    @Test
+    public void classicTechPlanIsPaidForAKnownCustomerOnly() {
+        start(InternetActivity.class);
+        click("activity_internet_classictech_cv");
+        type("activity_internet_payment_customer_id_edt", "CT9999");
+        click("internet_payment_submit_btn");
+        assertEquals("Customer not found: CT9999", toastText());
+        type("activity_internet_payment_customer_id_edt", "CT1001");
+        click("internet_payment_submit_btn");
+        top(ClassicTechActivity.class);
+        pick("classic_tech_duration_spinner", 1);
+        click("classic_tech_proceed_btn");
+        click("btn_confirm");
+        pin();
+        clickText("Yes");
+        assertEquals("45800.00", balance());
+    }
+
+    @Test
+    public void barahiPackageIsPaid() {
+        start(InternetActivity.class);
+        click("activity_internet_barahi_cv");
+        type("barahi_username_edt", "barahi1001");
+        click("barahi_get_details_btn");
+        assertEquals("Anil Gurung", ((TextView) view("barahi_name")).getText().toString());
+        click("barahi_pay_btn");
+        click("btn_confirm");
+        pin();
+        assertEquals("48700.00", balance());
+    }
+
+    @Test
+    public void dishHomeTileOpensTheDthPayment() {
+        start(TvActivity.class);
+        click("ll_tv_dishhome");
+        advance(200);
+        type("et_tvPayment_beneficiaryNum", "1400123456");
+        type("et_tvPayment_amount", "1000");
+        click("btn_tvPayment_submit");
+        click("btn_confirm");
+        pin();
+        clickText("Yes");
+        assertEquals("49000.00", balance());
+        assertEquals("DTH payment for 1400123456", lastRemarks());
+    }
+
+    @Test
+    public void schoolListShowsTheSchools() {
+        start(SchoolPaymentActivity.class);
+        RecyclerView list = (RecyclerView) view("activity_school_payment_recylerview");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("Himalayan Boarding School"));
     }
 }
