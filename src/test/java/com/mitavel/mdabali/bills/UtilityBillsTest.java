@@ -58,14 +58,18 @@ public class UtilityBillsTest extends AppTestBase {
     }
 
     @Test
-    public void unknownNeaConsumerIsRefused() {
+    public void neaAmountBelowTheDueIsNotSent() {
         start(NEAOnlineActivity.class);
         click("nea_counter_edit_text");
-        pick("dialog_nea_online_counter_recyclerview", 1);
-        type("nea_sc_number_edit_text", "999");
-        type("nea_customer_id_edit_text", "1");
+        pick("dialog_nea_online_counter_recyclerview", 0);
+        type("nea_sc_number_edit_text", "012.03.004");
+        type("nea_customer_id_edit_text", "1001");
         click("nea_get_bill_button");
-        top(NEAOnlineActivity.class);
+        click("advancePaymentCheckbox");
+        type("activity_nea_online_show_bill_advance_amount_edit_text", "1000");
+        click("activity_nea_online_show_bill_advance_amount_go_button");
+        assertTrue(dialogs().isEmpty());
+        assertEquals("50000.00", balance());
     }
 
     @Test
