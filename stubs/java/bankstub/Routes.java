@@ -7,8 +7,10 @@ final class Routes {
 
     static void registerAll(BankServer s) {
         AuthRoutes.register(s);
+        FlightRoutes.register(s);
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
+        QrRoutes.register(s);
         AccountRoutes.register(s);
         InfoRoutes.register(s);
         DashboardRoutes.register(s);
