@@ -103,6 +103,10 @@ public class InformationTest extends AppTestBase {
         pick("sp_Branches", 2);
         type("activity_suggestion_box_details_edit_text", "The ATM at the branch is out of cash.");
         click("activity_suggestion_box_submit_button");
+        type("et_pinOnly_pin", "11111");
+        click("btn_pinOnly_confirm");
+        assertEquals("a wrong PIN records nothing", 1, server.bank.list("suggestion_threads").size());
+        click("activity_suggestion_box_submit_button");
         type("et_pinOnly_pin", "12345");
         click("btn_pinOnly_confirm");
         JsonObject thread = server.bank.list("suggestion_threads").get(1).getAsJsonObject();
@@ -129,7 +133,7 @@ public class InformationTest extends AppTestBase {
     @Test
     public void pushNotificationShowsItsMessageAndBackOpensDashboard() {
         start(NotificationActivity.class, new Intent(app(), NotificationActivity.class)
-                .putExtra("notif_image", "http://127.0.0.1:1/offer.png").putExtra("notif_message", "Festival offer"));
+                .putExtra("notif_image", System.getProperty("bank.server") + "/offer.png").putExtra("notif_message", "Festival offer"));
         assertEquals("Festival offer", text("activity_notification_message"));
         click("activity_notification_back_btn");
         top(Dashboard_V2_Activity.class);
