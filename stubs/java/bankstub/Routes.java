@@ -10,6 +10,7 @@ final class Routes {
         FlightRoutes.register(s);
         TransferRoutes.register(s);
         UtilityBillRoutes.register(s);
+        QrRoutes.register(s);
         AccountRoutes.register(s);
         InfoRoutes.register(s);
         DashboardRoutes.register(s);
