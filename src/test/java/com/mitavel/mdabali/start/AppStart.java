@@ -1,10 +1,14 @@
 package com.mitavel.mdabali.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +44,8 @@ import javax.imageio.ImageIO;
  * stand-in. Launches the manifest's launcher activity, then reads steps from standard input, one a
  * line, and after each prints the screen and saves it as target/screens/NN-Activity.png:
  * tap ID | tap "Text" | type ID TEXT | pick ID POSITION | back | qr PNG | wait MS | alarm (the next
- * one fires now) | reboot | notification | screen.
+ * one fires now) | offline (the device loses its network) | launch (the person opens the app
+ * again from the launcher) | reboot | notification | screen.
  * Not a test: its name is outside surefire's patterns.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +110,12 @@ public class AppStart extends AppTestBase {
             case "alarm":
                 fireNextAlarm();
                 break;
+            case "offline":
+                shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+                break;
+            case "launch":
+                start(launcher());
+                break;
             case "reboot":
                 reboot();
                 break;
@@ -115,7 +126,7 @@ public class AppStart extends AppTestBase {
                 settle();
                 break;
             default:
-                System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | back | qr PNG | wait MS | alarm | reboot | notification | screen");
+                System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | back | qr PNG | wait MS | alarm | offline | launch | reboot | notification | screen");
         }
     }
 
