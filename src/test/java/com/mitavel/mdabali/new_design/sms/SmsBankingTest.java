@@ -17,7 +17,7 @@ import com.mitavel.mdabali.new_design.sms.tv.SmsDishHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J41: offline, a returning user banks by SMS; each request is an SMS to the bank's short code. */
+/** J41: offline, a returning user banks by SMS (each request an SMS to the short code) or missed call. */
 public class SmsBankingTest extends AppTestBase {
     static final String PIN_MD5 = "827ccb0eea8a706c4c34a16891f84e7b"; // md5 of 12345
 
@@ -44,6 +44,8 @@ public class SmsBankingTest extends AppTestBase {
     public void balanceAndBillsGoBySms() {
         click("ll_balInquiry");
         assertEquals("Fs101 bal b sssss" + PIN_MD5, smsAfterPin());
+        click("iv_callBalanceInquiry_sms");
+        assertEquals("tel:9801000001", sent.get(sent.size() - 1).getDataString());
 
         click("ll_internet");
         top(SMSInternetActivity.class);
