@@ -309,6 +309,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Acti
                 startActivity(new Intent(getActivity(), SetupActivity.class));
                 break;
 
+            case R.id.ll_fragment_more_security_tips:
+                startActivity(new Intent(getActivity(), SecurityTipsActivity.class));
+                break;
+
             case R.id.ll_fragment_more_play_video:
                 startActivity(new Intent(getActivity(), HelpVideoActivity.class));
                 break;
