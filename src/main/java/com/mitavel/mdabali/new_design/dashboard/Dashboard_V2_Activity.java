@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mitavel.mdabali.Activities.TransactionHistory.utility.TransactionHistoryFragment;
 import com.mitavel.mdabali.BaseActivity;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.communication.SetViewPagerListener;
+import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.DashboardFragment;
 import com.mitavel.mdabali.new_design.dashboard.ui.more.MoreFragment;
 
 /**
@@ -37,7 +39,8 @@ public class Dashboard_V2_Activity extends BaseActivity implements SetViewPagerL
     private void showTab(int itemId) {
         FragmentManager fm = getSupportFragmentManager();
         fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        Fragment tab = itemId == R.id.navigation_more ? new MoreFragment() : new Fragment();
+        Fragment tab = itemId == R.id.navigation_history ? new TransactionHistoryFragment()
+                : itemId == R.id.navigation_more ? new MoreFragment() : new DashboardFragment();
         fm.beginTransaction().replace(R.id.dashboard_container, tab).commit();
     }
 
