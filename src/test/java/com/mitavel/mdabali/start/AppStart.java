@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -169,7 +170,7 @@ public class AppStart extends AppTestBase {
                 texts(t.getView(), "    ");
             }
         }
-        File f = new File("target/screens", String.format("%02d-%s.png", ++shots, top.getClass().getSimpleName()));
+        File f = new File("target/screens", String.format(Locale.ROOT, "%02d-%s.png", ++shots, top.getClass().getSimpleName()));
         f.getParentFile().mkdirs();
         View decor = top.getWindow().getDecorView();
         int w = Math.max(1, decor.getWidth());
