@@ -71,7 +71,7 @@ public class BillsTest extends AppTestBase {
         assertEquals("49700.00", balance());
         assertEquals("9801234567", ((TextView) view("tvBeneficiaryNumber")).getText().toString());
         click("tv_getTopUpOfflineDetails");
-        clickText("9841234567  Rs. 100");
+        clickText("9841234567, Rs. 100");
         assertEquals("9841234567", ((TextView) view("activity_online_top_up_beneficary_edit_text")).getText().toString());
     }
 

@@ -254,7 +254,7 @@ public class OnlineTopUpActivity extends BaseActivity implements ITopupOnlineVie
         List<TopUpParameters> recent = db.getTopUpDetails();
         String[] rows = new String[recent.size()];
         for (int i = 0; i < rows.length; i++) {
-            rows[i] = recent.get(i).getBeneficaryNumber() + "  " + getString(R.string.rs) + " " + recent.get(i).getAmount();
+            rows[i] = recent.get(i).getBeneficaryNumber() + ", " + getString(R.string.rs) + " " + recent.get(i).getAmount();
         }
         new AlertDialog.Builder(this).setTitle(R.string.recent_top_ups).setItems(rows, (dialog, which) -> {
             mBeneficaryNum.setText(recent.get(which).getBeneficaryNumber());
