@@ -7,7 +7,6 @@
  */
 package bankstub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -144,7 +143,7 @@ final class BillRoutes {
                 d.addProperty("customer_id", text(c, "id"));
                 d.addProperty("customer_name", text(c, "name"));
                 d.addProperty("session_id", session);
-                d.add("bills", new JsonArray());
+                d.add("bills", c.get("bills"));
                 break;
             case "WES":
                 d.addProperty("customer_id", text(c, "customer_id"));
