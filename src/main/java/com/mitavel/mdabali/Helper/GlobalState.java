@@ -1,8 +1,11 @@
 package com.mitavel.mdabali.Helper;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,6 +42,11 @@ public class GlobalState extends Application {
         super.onCreate();
         singleton = this;
         prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        // The channel of the scheduled payments' alarm notification (AlarmService).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    "ALARM_SERVICE_CHANNEL", "Scheduled payments", NotificationManager.IMPORTANCE_HIGH));
+        }
     }
 
     /** mode 1 writes at once (commit); any other value writes in the background. */
