@@ -73,10 +73,12 @@ public class SchedulesTest extends AppTestBase {
 
     @Test
     public void rebootRearmsStartedAlarmsAndAFiredAlarmOpensItsRingScreen() throws Exception {
-        new AlarmRepository(app()).insert(new Alarm(7, 9, 30, 1L, true, 2030, 1, 15, "273", "Kathmandu DC", "012.03.004", "1001", "One Time"));
+        AlarmRepository repository = new AlarmRepository(app());
+        repository.insert(new Alarm(7, 9, 30, 1L, true, 2030, 1, 15, "273", "Kathmandu DC", "012.03.004", "1001", "One Time"));
+        repository.insertKhanepani(new KhanepaniAlarm(8, 9, 30, 2L, true, 2031, 1, 15, "KUKL Baneshwor", "KUKL-BNS", "BNS-5521", 0, "KUKL", "Monthly"));
         reboot();
-        waitUntil(() -> alarms().getScheduledAlarms().size() == 1);
-        assertEquals(1, alarms().getScheduledAlarms().size());
+        waitUntil(() -> alarms().getScheduledAlarms().size() == 2);
+        assertEquals(2, alarms().getScheduledAlarms().size());
         fireNextAlarm();
         openNotification();
         assertEquals("Kathmandu DC", ((TextView) view("counter_tv")).getText().toString());

@@ -6,6 +6,8 @@ import android.os.IBinder;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.Observer;
 
+import com.mitavel.mdabali.Activities.InnerActivity.InsuranceScheduleUtils.InsuranceAlarm;
+import com.mitavel.mdabali.Activities.InnerActivity.KhanepaniScheduleUtils.KhanepaniAlarm;
 import com.mitavel.mdabali.Activities.InnerActivity.NEA.SchedulePaymentUtils.data.Alarm;
 import com.mitavel.mdabali.Activities.InnerActivity.NEA.SchedulePaymentUtils.data.AlarmRepository;
 import com.mitavel.mdabali.Activities.InnerActivity.TopUpScheduleUtils.TopUpAlarm;
@@ -49,6 +51,20 @@ public class RescheduleAlarmsService extends LifecycleService {
                     if(alarm.isStarted()){
                         alarm.schedule(getApplicationContext());
                     }
+                }
+            }
+        });
+        repository.getKhanepaniAlarmsLiveData().observe(this, khanepaniAlarms -> {
+            for (KhanepaniAlarm alarm : khanepaniAlarms) {
+                if (alarm.isStarted()) {
+                    alarm.schedule(getApplicationContext());
+                }
+            }
+        });
+        repository.getInsuranceAlarmsLiveData().observe(this, insuranceAlarms -> {
+            for (InsuranceAlarm alarm : insuranceAlarms) {
+                if (alarm.isStarted()) {
+                    alarm.schedule(getApplicationContext());
                 }
             }
         });
