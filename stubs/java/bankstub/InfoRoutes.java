@@ -33,6 +33,7 @@ final class InfoRoutes {
             res.add("summary", new JsonArray());
             return res;
         });
+        s.route("/mobilebanking/api/v2/fetchBranchInformation", r -> list(bank, "branches"));
         s.route("/mobilebanking/v2/api/fetchNewsEvents", r -> list(bank, "news_events"));
         s.route("/mobilebanking/v2/api/ay123opZmV0Y2hIZWxwVmlkZW9MaW5rc01kYWJhbGk=", r -> list(bank, "help_videos"));
         s.route("/mobilebanking/v2/api/ay123opZmV0Y2hTZWN1cml0eVRpcHM=", r -> list(bank, "security_tips"));

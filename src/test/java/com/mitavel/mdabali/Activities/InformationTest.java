@@ -58,6 +58,10 @@ public class InformationTest extends AppTestBase {
         assertEquals("tel:01-4000000", sent.get(0).getDataString());
         click("activity_about_cooperative_branches_button");
         top(BranchlistActivity.class);
+        assertEquals("Head Office", text("head_office_name"));
+        assertEquals(2, count("activity_branchlist_recyclerview"));
+        click("call_btn");
+        assertEquals(2, count("call_rv"));
     }
 
     @Test
