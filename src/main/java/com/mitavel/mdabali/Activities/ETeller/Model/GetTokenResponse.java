@@ -1,13 +1,9 @@
 package com.mitavel.mdabali.Activities.ETeller.Model;
 
 public class GetTokenResponse {
-    private String access_token;
-
-    public String getAccess_token() {
-        return access_token;
-    }
+    private String accessToken;
 
     public String getAccessToken() {
-        return access_token;
+        return accessToken;
     }
 }
