@@ -1,9 +1,13 @@
 package com.mitavel.mdabali.Activities.ETeller.Model;
 
 public class GetTokenResponse {
-    private String accessToken;
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
 
     public String getAccessToken() {
-        return accessToken;
+        return access_token;
     }
 }
