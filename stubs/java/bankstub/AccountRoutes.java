@@ -138,7 +138,7 @@ final class AccountRoutes {
         s.route("/mobilebanking/v1/api/ay123opbW9iaWxlYmFua2luZ29ubGluZQ==", r -> {
             Map<String, String> q = oldData(r.get("data"));
             JsonObject c = bank.customer(q.getOrDefault("mobile", ""));
-            if (c == null || !c.has("pin") || !c.get("pin").getAsString().equals(q.get("pin"))) {
+            if (!Bank.pinMatches(c, q.get("pin"))) {
                 return AuthRoutes.fail("Invalid PIN");
             }
             LocalDate from = date(q.getOrDefault("date_from", ""));
@@ -198,7 +198,7 @@ final class AccountRoutes {
     /** bal, mst, cr and cs: the PIN is checked, the access code picks the customer's account. */
     private static JsonObject mobileBanking(Bank bank, BankServer.Request r) {
         JsonObject c = bank.customer(r.get("req_mobile"));
-        if (c == null || !c.has("pin") || !c.get("pin").getAsString().equals(r.get("pin"))) {
+        if (!Bank.pinMatches(c, r.get("pin"))) {
             return AuthRoutes.fail("Invalid PIN");
         }
         JsonObject acc = byAccessCode(bank, r.get("req_mobile"), r.get("access_code"));
@@ -268,7 +268,7 @@ final class AccountRoutes {
     /** The rows of one account between two dates (AD or BS), with the balances around them. */
     private static JsonObject depositStatement(Bank bank, BankServer.Request r) {
         JsonObject c = bank.customer(r.get("req_mobile"));
-        if (c == null || !c.has("pin") || !c.get("pin").getAsString().equals(r.get("pin"))) {
+        if (!Bank.pinMatches(c, r.get("pin"))) {
             return AuthRoutes.fail("Invalid PIN");
         }
         JsonObject acc = bank.account(r.get("account_no"));

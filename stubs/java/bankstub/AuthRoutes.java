@@ -46,7 +46,7 @@ final class AuthRoutes {
         });
         s.route("/mobilebanking/api/v2/validateAccountPin", r -> {
             JsonObject c = bank.customer(r.get("req_mobile"));
-            if (c == null || !c.has("pin") || !c.get("pin").getAsString().equals(r.get("pin"))) {
+            if (!Bank.pinMatches(c, r.get("pin"))) {
                 return fail("Invalid PIN");
             }
             return result("success", "PIN verified");

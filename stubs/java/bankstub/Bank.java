@@ -61,6 +61,11 @@ public class Bank {
         return find("customers", "mobile", mobile);
     }
 
+    /** Whether the customer is there, has an app PIN, and it is this one. */
+    public static boolean pinMatches(JsonObject customer, String pin) {
+        return customer != null && customer.has("pin") && customer.get("pin").getAsString().equals(pin);
+    }
+
     public JsonObject account(String number) {
         return find("accounts", "account_number", number);
     }

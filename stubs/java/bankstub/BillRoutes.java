@@ -57,7 +57,7 @@ final class BillRoutes {
                 return reply("failure", "Unknown payment request");
             }
             JsonObject payer = bank.customer(p.getOrDefault("req_mobile", ""));
-            if (payer == null || !payer.has("pin") || !payer.get("pin").getAsString().equals(p.get("pin"))) {
+            if (!Bank.pinMatches(payer, p.get("pin"))) {
                 return reply("failure", payer == null ? "Customer not registered" : "Invalid PIN");
             }
             JsonObject account = bank.find("accounts", "mobile", p.get("req_mobile"));

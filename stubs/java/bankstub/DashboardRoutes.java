@@ -70,7 +70,7 @@ final class DashboardRoutes {
         });
         s.route("/mobilebanking/v2/api/ay123opY2hhbmdlUGlu", r -> {
             JsonObject c = bank.customer(r.get("req_mobile"));
-            if (c == null || !c.has("pin") || !c.get("pin").getAsString().equals(r.get("oldpin"))) {
+            if (!Bank.pinMatches(c, r.get("oldpin"))) {
                 return AuthRoutes.fail("Old PIN is incorrect");
             }
             if (!r.get("newpin").matches("\\d{5}")) {

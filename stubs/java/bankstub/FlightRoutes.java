@@ -53,7 +53,7 @@ final class FlightRoutes {
         });
         s.route("/mobilebanking/api/v2/fetchMyBookingsList", r -> {
             JsonObject c = bank.customer(r.get("req_mobile"));
-            if (c == null || !c.has("pin") || !c.get("pin").getAsString().equals(r.get("pin"))) {
+            if (!Bank.pinMatches(c, r.get("pin"))) {
                 return AuthRoutes.fail("Invalid PIN");
             }
             String from = r.get("date_from");

@@ -145,7 +145,7 @@ final class InfoRoutes {
     /** A suggestion, complaint or question: checks the PIN, then records it as a new thread. */
     private static JsonObject newThread(Bank bank, BankServer.Request r) {
         JsonObject customer = bank.customer(r.get("req_mobile"));
-        if (customer == null || !customer.has("pin") || !customer.get("pin").getAsString().equals(r.get("pin"))) {
+        if (!Bank.pinMatches(customer, r.get("pin"))) {
             return AuthRoutes.fail("Invalid PIN");
         }
         if (bank.find("suggestion_branches", "code", r.get("category_code")) == null) {

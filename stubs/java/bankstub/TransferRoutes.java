@@ -208,7 +208,7 @@ final class TransferRoutes {
     /** Null when the customer's PIN matches, else the refusal. */
     static String checkPin(Bank bank, BankServer.Request r) {
         JsonObject c = bank.customer(r.get("req_mobile"));
-        return c != null && c.has("pin") && c.get("pin").getAsString().equals(r.get("pin")) ? null : "Invalid PIN";
+        return Bank.pinMatches(c, r.get("pin")) ? null : "Invalid PIN";
     }
 
     /** Null when the PIN matches and source_ac is one of the customer's accounts. */
