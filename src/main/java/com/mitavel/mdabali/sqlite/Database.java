@@ -67,7 +67,7 @@ public class Database {
 
     //Tv table
     public static final String TAB_TV = "tab_tv";
-    public static final String TV_BENEFICARY_NO = "tv_amount";
+    public static final String TV_BENEFICARY_NO = "tv_beneficary_no";
     public static final String TV_AMOUNT = "tv_amount";
     public static final String TV_TYPE = "tv_type";
     public static final String TV_ACCESS_CODE= "TV_access_code";

@@ -46,6 +46,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     new Schemas.AddColumn("landline_beneficary_no", "VARCHAR(50)  NULL"),
                     new Schemas.AddColumn("landline_amount", "VARCHAR(50) "))),
 
+            new Schemas.TableDefinition("tab_tv", ImmutableList.<Schemas.TableDefinitionOperation>of(
+                    new Schemas.AddColumn("tv_id", "INTEGER PRIMARY KEY AUTOINCREMENT"),
+                    new Schemas.AddColumn("tv_beneficary_no", "VARCHAR(50)  NULL"),
+                    new Schemas.AddColumn("tv_amount", "VARCHAR(50) "),
+                    new Schemas.AddColumn("tv_type", "VARCHAR(50) "))),
+
             new Schemas.TableDefinition("tab_utility_topup", ImmutableList.<Schemas.TableDefinitionOperation>of(
                     new Schemas.AddColumn("topup_id", "INTEGER PRIMARY KEY AUTOINCREMENT"),
                     new Schemas.AddColumn("topup_utility_beneficary_number", "VARCHAR(50)  NULL"),

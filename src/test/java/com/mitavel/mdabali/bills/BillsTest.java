@@ -151,6 +151,7 @@ public class BillsTest extends AppTestBase {
         clickText("Yes");
         assertEquals("49000.00", balance());
         assertEquals("DTH payment for 1400123456", lastRemarks());
+        assertEquals("the paid form is cleared", "", ((TextView) view("et_tvPayment_beneficiaryNum")).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.mitavel.mdabali.Activities.ScanQrActivity;
 import com.mitavel.mdabali.AppTestBase;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.R;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 
 import net.inficare.sctlib.SCTPaymentActivity;
 
@@ -109,7 +110,11 @@ public class QrPaymentsTest extends AppTestBase {
 
     @Test
     public void npayPaymentGoesThroughTheGateway() {
-        start(NpayStartActivity.class);
+        start(Dashboard_V2_Activity.class);
+        if (view("new_features_dialog_skip") != null) {
+            click("new_features_dialog_skip");
+        }
+        click("ll_npay");
         type("dialog_user_input_amount_edit_text", "750");
         type("dialog_user_input_desc_edit_text", "Books");
         click("dialog_pin_validation_okay_button");
@@ -117,6 +122,8 @@ public class QrPaymentsTest extends AppTestBase {
         JsonObject request = server.bank.list("npay_requests").get(0).getAsJsonObject();
         assertEquals("750", request.get("amount").getAsString());
         assertEquals(request.get("TRANID").getAsString(), sent.getStringExtra("transcation_id"));
+        assertEquals("750", sent.getStringExtra("merchantAmount"));
+        assertEquals("Books", sent.getStringExtra("description"));
         clickText("Pay");
         top(NpayStartActivity.class);
     }

@@ -131,8 +131,8 @@ public class NpayStartActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getStatus().equals("success")) {
                         Intent i = new Intent(NpayStartActivity.this, SCTPaymentActivity.class);
-                        i.putExtra("merchantAmount", "10");
-                        i.putExtra("description", "test");
+                        i.putExtra("merchantAmount", amount);
+                        i.putExtra("description", description);
                         i.putExtra("transcation_id", response.body().getData().getTRANID());
                         startActivityForResult(i, SCT_REQUEST_CODE);
                         Log.d("npayyu", new Gson().toJson(response.body().getData()));

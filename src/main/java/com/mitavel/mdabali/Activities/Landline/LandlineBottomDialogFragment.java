@@ -68,6 +68,7 @@ public class LandlineBottomDialogFragment extends BottomSheetDialogFragment impl
         // is reopened or updateData is called.
         landlineAdapter = new LandlineAdapter (getActivity (), db.getLandlineDetails (), this);
         recyclerView.setAdapter (landlineAdapter);
+        view.findViewById (R.id.noTransaction).setVisibility (landlineAdapter.getItemCount () == 0 ? View.VISIBLE : View.GONE);
 
     }
 

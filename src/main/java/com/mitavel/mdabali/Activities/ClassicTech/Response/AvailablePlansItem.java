@@ -19,6 +19,6 @@ public class AvailablePlansItem {
 
     @Override
     public String toString() {
-        return jsonMemberPackage;
+        return jsonMemberPackage + ", " + duration + ("1".equals(duration) ? " month" : " months");
     }
 }

@@ -62,6 +62,8 @@ import com.mitavel.mdabali.Activities.InnerActivity.FlightNew.FlightNewActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.LoanTypeActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.MerchantActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NEA.NEAOnlineActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.NewsAndEventActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.NpayStartActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NotificationHistoryActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.OnlineTopUpActivity;
 import com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.InsuranceCountersActivity;
@@ -71,7 +73,6 @@ import com.mitavel.mdabali.Activities.LoanPayment.LoanPaymentActivity;
 import com.mitavel.mdabali.Activities.LoginMessage.LoginMessageResponse;
 import com.mitavel.mdabali.Activities.MobileBanking.MobileBankingActivity;
 import com.mitavel.mdabali.Activities.MobileBanking.MobileBankingResponse;
-import com.mitavel.mdabali.Activities.NewsEventDynamic.NewsEventDynamicActivity;
 import com.mitavel.mdabali.Activities.OffersAds.OffersAdsActivity;
 import com.mitavel.mdabali.Activities.SchoolPayment.SchoolPaymentActivity;
 import com.mitavel.mdabali.Activities.Tv.TvActivity;
@@ -343,6 +344,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         llLoanEnquiry.setOnClickListener(this);
         view.findViewById(R.id.ll_cashlessBanking).setOnClickListener(this);
         view.findViewById(R.id.ll_adsl).setOnClickListener(this);
+        view.findViewById(R.id.ll_npay).setOnClickListener(v -> startActivity(new Intent(getActivity(), NpayStartActivity.class)));
 
         llMyBookings.setOnClickListener(this);
 
@@ -929,7 +931,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 break;
 
             case R.id.llNews:
-                startActivity(new Intent(getActivity(), NewsEventDynamicActivity.class));
+                startActivity(new Intent(getActivity(), NewsAndEventActivity.class));
                 break;
             case R.id.llOffers:
                 startActivity(new Intent(getActivity(), OffersAdsActivity.class));
