@@ -34,7 +34,7 @@ public class DepositBodyFragment extends Fragment {
         if (data != null) {
             for (DStatement.data row : data) {
                 rows.add(row.getDate() + "  " + row.getDescription() + "\n" + row.getDrcr() + " " + getString(R.string.rs)
-                        + " " + row.getAmount() + "    " + getString(R.string.i3_balance) + " " + row.getBalance());
+                        + " " + row.getAmount() + "    " + getString(R.string.balance) + " " + row.getBalance());
             }
         }
         list.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_item_header, rows));
