@@ -144,11 +144,16 @@ public class InformationTest extends AppTestBase {
     }
 
     @Test
-    public void nepaliChangesTheSplashText() {
+    public void nepaliChangesTheSplashAndDashboardTexts() {
         start(SetupActivity.class);
         click("setup_nepali");
         top(SplashScreen.class);
         assertEquals("ne", GlobalState.singleton.getPrefsLanguageSelected());
         assertTrue(text("splash_text").contains("प्रयोग गर्नुहोस्"));
+        advance(3500);
+        type("pin_edt", "12345");
+        click("confirm_btn");
+        top(Dashboard_V2_Activity.class);
+        assertEquals("मोबाइल टप-अप", text("tv_topUp"));
     }
 }
