@@ -15,5 +15,6 @@ final class Routes {
         InfoRoutes.register(s);
         DashboardRoutes.register(s);
         BillRoutes.register(s);
+        AgentRoutes.register(s);
     }
 }

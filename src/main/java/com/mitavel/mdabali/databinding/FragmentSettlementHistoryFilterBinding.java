@@ -3,9 +3,11 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
@@ -20,12 +22,24 @@ public abstract class FragmentSettlementHistoryFilterBinding extends ViewDataBin
   public final MaterialButton applyBtn;
 
   @NonNull
+  public final EditText fromDateEdt;
+
+  @NonNull
+  public final AppCompatSpinner statusSpinner;
+
+  @NonNull
   public final TextView textTitle;
 
-  protected FragmentSettlementHistoryFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton applyBtn, TextView textTitle) {
+  @NonNull
+  public final EditText toDateEdt;
+
+  protected FragmentSettlementHistoryFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton applyBtn, EditText fromDateEdt, AppCompatSpinner statusSpinner, TextView textTitle, EditText toDateEdt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applyBtn = applyBtn;
+    this.fromDateEdt = fromDateEdt;
+    this.statusSpinner = statusSpinner;
     this.textTitle = textTitle;
+    this.toDateEdt = toDateEdt;
   }
 
   @NonNull

@@ -23,18 +23,24 @@ public class FragmentSettlementHistoryFilterBindingImpl extends FragmentSettleme
         // Slot 0 is the root, found by its layout tag; every other slot is found by view id.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.text_title, 1);
-        sViewsWithIds.put(R.id.apply_btn, 2);
+        sViewsWithIds.put(R.id.from_date_edt, 2);
+        sViewsWithIds.put(R.id.to_date_edt, 3);
+        sViewsWithIds.put(R.id.status_spinner, 4);
+        sViewsWithIds.put(R.id.apply_btn, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSettlementHistoryFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSettlementHistoryFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (android.widget.EditText) bindings[2]
+            , (androidx.appcompat.widget.AppCompatSpinner) bindings[4]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.EditText) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

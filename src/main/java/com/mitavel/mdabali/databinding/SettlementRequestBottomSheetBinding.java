@@ -17,14 +17,38 @@ import com.mitavel.mdabali.R;
  */
 public abstract class SettlementRequestBottomSheetBinding extends ViewDataBinding {
   @NonNull
+  public final TextView agentBankTv;
+
+  @NonNull
+  public final TextView amountTv;
+
+  @NonNull
   public final MaterialButton closeBtn;
+
+  @NonNull
+  public final TextView dateTv;
+
+  @NonNull
+  public final TextView descriptionTv;
+
+  @NonNull
+  public final TextView institutionBankTv;
+
+  @NonNull
+  public final TextView statusTv;
 
   @NonNull
   public final TextView textTitle;
 
-  protected SettlementRequestBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton closeBtn, TextView textTitle) {
+  protected SettlementRequestBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView agentBankTv, TextView amountTv, MaterialButton closeBtn, TextView dateTv, TextView descriptionTv, TextView institutionBankTv, TextView statusTv, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.agentBankTv = agentBankTv;
+    this.amountTv = amountTv;
     this.closeBtn = closeBtn;
+    this.dateTv = dateTv;
+    this.descriptionTv = descriptionTv;
+    this.institutionBankTv = institutionBankTv;
+    this.statusTv = statusTv;
     this.textTitle = textTitle;
   }
 

@@ -23,17 +23,29 @@ public class SettlementRequestBottomSheetBindingImpl extends SettlementRequestBo
         // Slot 0 is the root, found by its layout tag; every other slot is found by view id.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.text_title, 1);
-        sViewsWithIds.put(R.id.close_btn, 2);
+        sViewsWithIds.put(R.id.amount_tv, 2);
+        sViewsWithIds.put(R.id.date_tv, 3);
+        sViewsWithIds.put(R.id.status_tv, 4);
+        sViewsWithIds.put(R.id.agent_bank_tv, 5);
+        sViewsWithIds.put(R.id.institution_bank_tv, 6);
+        sViewsWithIds.put(R.id.description_tv, 7);
+        sViewsWithIds.put(R.id.close_btn, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public SettlementRequestBottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private SettlementRequestBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

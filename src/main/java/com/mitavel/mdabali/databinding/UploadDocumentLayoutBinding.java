@@ -20,11 +20,15 @@ public abstract class UploadDocumentLayoutBinding extends ViewDataBinding {
   public final MaterialButton closeBtn;
 
   @NonNull
+  public final MaterialButton galleryBtn;
+
+  @NonNull
   public final TextView textTitle;
 
-  protected UploadDocumentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton closeBtn, TextView textTitle) {
+  protected UploadDocumentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton closeBtn, MaterialButton galleryBtn, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeBtn = closeBtn;
+    this.galleryBtn = galleryBtn;
     this.textTitle = textTitle;
   }
 

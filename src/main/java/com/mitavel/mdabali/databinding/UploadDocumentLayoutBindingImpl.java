@@ -23,16 +23,18 @@ public class UploadDocumentLayoutBindingImpl extends UploadDocumentLayoutBinding
         // Slot 0 is the root, found by its layout tag; every other slot is found by view id.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.text_title, 1);
-        sViewsWithIds.put(R.id.close_btn, 2);
+        sViewsWithIds.put(R.id.gallery_btn, 2);
+        sViewsWithIds.put(R.id.close_btn, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public UploadDocumentLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private UploadDocumentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
