@@ -22,10 +22,15 @@ public class Bank {
     public final JsonObject data = new JsonObject();
     private int sequence = 1000;
 
+    /** The seed folder: bank.data, or stubs/data. */
+    static File folder() {
+        return new File(System.getProperty("bank.data", "stubs/data"));
+    }
+
     /** Loads the seed files from bank.data (a folder) or stubs/data. */
     public static Bank load() throws IOException {
         Bank bank = new Bank();
-        File dir = new File(System.getProperty("bank.data", "stubs/data"));
+        File dir = folder();
         File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) {
             throw new IOException("no seed data in " + dir.getAbsolutePath());
@@ -105,16 +110,26 @@ public class Bank {
         record(accountNumber, amount, type, remarks);
     }
 
-    /** Moves money between two recorded accounts, with a charge to the sender; null on success. */
-    public String transfer(String from, String to, BigDecimal amount, BigDecimal charge, String remarks) {
+    /**
+     * Moves money between two recorded accounts, with a charge to the sender, both sides recorded
+     * with the type; the sender's record keeps the account it went to. Null on success.
+     */
+    public String transfer(String from, String to, BigDecimal amount, BigDecimal charge, String type, String remarks) {
         if (account(to) == null) {
             return "Beneficiary account not found";
         }
-        String refused = debit(from, amount.add(charge), "FT", remarks);
+        String refused = debit(from, amount.add(charge), type, remarks);
         if (refused == null) {
-            credit(to, amount, "FT", remarks);
+            latest().addProperty("to_account", to);
+            credit(to, amount, type, remarks);
         }
         return refused;
+    }
+
+    /** The transaction recorded last. */
+    public JsonObject latest() {
+        JsonArray all = list("transactions");
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     public JsonObject record(String accountNumber, BigDecimal amount, String type, String remarks) {

@@ -3,7 +3,8 @@
  * loopback that answers the endpoints the app calls, with real state seeded from
  * stubs/data/bank.json: customers, PINs, accounts, transactions and the rest. Requests carry the
  * app's protocol (form field "request": JSON signed into a JWT, base64 three times); answers are
- * plain JSON as the app's models read them. Routes are keyed on the literal URL path.
+ * plain JSON as the app's models read them. Routes are keyed on the literal URL path; the images
+ * that answers name (/img/...) are plain placeholders in the seed folder.
  */
 package bankstub;
 
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -96,6 +99,17 @@ public class BankServer {
             parseForm(req, ex.getRequestURI().getRawQuery());
         }
         Handler h = routes.get(path);
+        File image = new File(Bank.folder(), path);
+        if (h == null && path.startsWith("/img/") && image.isFile()) {
+            // an image that the bank's answers name: its placeholder in the seed folder
+            System.err.println("[bank] " + req.method + " " + path + " -> 200");
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, image.length());
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(Files.readAllBytes(image.toPath()));
+            }
+            return;
+        }
         int status = 200;
         String out;
         try {

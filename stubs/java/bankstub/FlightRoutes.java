@@ -1,7 +1,7 @@
 /*
  * The bank stand-in's flight endpoints: destinations, a search of the daily schedule in
  * stubs/data/flights.json (fares for the asked passengers), a booking recorded with its
- * passengers, and the customer's bookings for a date range (PIN checked).
+ * passengers (and its return leg for a return trip), and the customer's bookings for a date range (PIN checked).
  */
 package bankstub;
 
@@ -43,8 +43,10 @@ final class FlightRoutes {
             JsonObject booking = new JsonObject();
             booking.addProperty("booking_id", bank.nextId("FB"));
             booking.addProperty("mobile", r.get("req_mobile"));
-            for (String k : new String[]{"flight_no", "from", "to", "flight_date", "fare_total"}) {
-                booking.addProperty(k, r.get(k));
+            for (String k : new String[]{"flight_no", "from", "to", "flight_date", "fare_total", "return_flight_no", "return_fare_total"}) {
+                if (!r.get(k).isEmpty()) {
+                    booking.addProperty(k, r.get(k));
+                }
             }
             booking.addProperty("booked_on", Bank.now().substring(0, 10));
             booking.add("passengers", passengers);

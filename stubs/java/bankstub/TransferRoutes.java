@@ -43,7 +43,7 @@ final class TransferRoutes {
             BigDecimal amount = amount(r.get("amount"));
             if (refused == null) {
                 refused = amount == null ? "Invalid amount"
-                        : bank.transfer(from.get("account_number").getAsString(), r.get("account_no"), amount, BigDecimal.ZERO, r.get("description"));
+                        : bank.transfer(from.get("account_number").getAsString(), r.get("account_no"), amount, BigDecimal.ZERO, "FT", r.get("description"));
             }
             if (refused != null) {
                 return AuthRoutes.fail(refused);
@@ -71,6 +71,7 @@ final class TransferRoutes {
             if (refused != null) {
                 return AuthRoutes.fail(refused);
             }
+            keepRecipient(bank.latest(), r.get("bank_name"), r.get("bank_ac"), r.get("beneficiary_name"));
             JsonObject t = new JsonObject();
             for (String k : new String[]{"source_ac", "bank_code", "bank_name", "bank_ac", "beneficiary_name", "remarks"}) {
                 t.addProperty(k, r.get(k));
@@ -98,6 +99,7 @@ final class TransferRoutes {
             if (refused != null) {
                 return AuthRoutes.fail(refused);
             }
+            keepRecipient(bank.latest(), name, r.get("wallet_id"), r.get("beneficiary_name"));
             JsonObject t = new JsonObject();
             t.addProperty("wallet", name);
             t.addProperty("wallet_id", r.get("wallet_id"));
@@ -118,9 +120,10 @@ final class TransferRoutes {
                 refused = "Invalid access code";
             }
             BigDecimal amount = amount(r.get("amount"));
+            JsonObject shop = bank.find("shops", "shop_id", r.get("shop_id"));
             if (refused == null) {
-                refused = amount == null ? "Invalid amount" : bank.transfer(from.get("account_number").getAsString(),
-                        r.get("ac_no"), amount, BigDecimal.ZERO, "Shop " + r.get("shop_id") + " " + r.get("description"));
+                refused = amount == null ? "Invalid amount" : bank.transfer(from.get("account_number").getAsString(), r.get("ac_no"),
+                        amount, BigDecimal.ZERO, "CASHLESS", shop == null ? "Shop " + r.get("shop_id") : shop.get("shop_name").getAsString());
             }
             return refused != null ? AuthRoutes.fail(refused)
                     : AuthRoutes.result("success", "Rs. " + amount.toPlainString() + " paid to the shop's account " + r.get("ac_no"));
@@ -189,6 +192,13 @@ final class TransferRoutes {
             bank.list("remittances").add(h);
             return AuthRoutes.result("success", "Rs. " + t.get("amount").getAsString() + " received into " + r.get("ac_no"));
         });
+    }
+
+    /** The recipient that a transfer's request named, kept on its record for the slip. */
+    private static void keepRecipient(JsonObject t, String bankName, String account, String name) {
+        t.addProperty("bank_name", bankName);
+        t.addProperty("to_account", account);
+        t.addProperty("beneficiary", name);
     }
 
     static JsonObject withData(JsonObject res, JsonElement data) {

@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import androidx.fragment.app.FragmentActivity;
@@ -89,8 +91,13 @@ public class AccountServicesTest extends AppTestBase {
         click("btn_dStatement_submit");
         assertEquals("0010100000002", text("tv_dStatement_AcNo"));
         assertEquals(3, ((RecyclerView) view("rv_dStatement")).getAdapter().getItemCount());
+        Thread.UncaughtExceptionHandler device = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         click("deposit_statement_download_btn");
         advance(2000);
+        Thread.setDefaultUncaughtExceptionHandler(device);
+        assertEquals("one download builds one PDF, and it doesn't fail", List.of(), crashes);
         File[] pdfs = new File(Environment.getExternalStorageDirectory(), "Deposit Statement").listFiles();
         assertTrue(pdfs != null && pdfs.length == 1 && pdfs[0].getName().startsWith("protected_") && pdfs[0].length() > 0);
         assertEquals("Deposit Statement Details", shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))

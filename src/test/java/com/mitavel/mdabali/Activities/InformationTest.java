@@ -135,9 +135,10 @@ public class InformationTest extends AppTestBase {
     }
 
     @Test
-    public void pushNotificationShowsItsMessageAndBackOpensDashboard() {
-        start(NotificationActivity.class, new Intent(app(), NotificationActivity.class)
-                .putExtra("notif_image", System.getProperty("bank.server") + "/offer.png").putExtra("notif_message", "Festival offer"));
+    public void pushNotificationShowsItsMessageAndBackOpensDashboard() throws Exception {
+        push("Festival offer");
+        openNotification();
+        top(NotificationActivity.class);
         assertEquals("Festival offer", text("activity_notification_message"));
         click("activity_notification_back_btn");
         top(Dashboard_V2_Activity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,12 @@ import com.mitavel.mdabali.Activities.SchoolPayment.SchoolPaymentActivity;
 import com.mitavel.mdabali.Activities.Tv.TvActivity;
 import com.mitavel.mdabali.AppTestBase;
 import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.R;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** J18-J21, J26: mobile and landline top-ups, internet and TV bills, the school list. */
+/** J18-J21, J26: mobile and landline top-ups, internet and TV bills (NetMax's package form too), the school list with its logos. */
 public class BillsTest extends AppTestBase {
 
     @Before
@@ -139,6 +141,16 @@ public class BillsTest extends AppTestBase {
     }
 
     @Test
+    public void netMaxPaysTheAmountOfTheFirstPackageKept() {
+        start(InternetActivity.class);
+        pick("netmax_rv", 0);
+        type("school_single_layout_edt", "netmax1001");
+        click("net_max_pay_btn");
+        pin();
+        assertEquals("48800.00", balance());
+    }
+
+    @Test
     public void dishHomeTileOpensTheDthPayment() {
         start(TvActivity.class);
         click("ll_tv_dishhome");
@@ -159,5 +171,7 @@ public class BillsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) view("activity_school_payment_recylerview");
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Himalayan Boarding School"));
+        advance(1000);
+        assertTrue("the school's logo shows", ((ImageView) list.getChildAt(0).findViewById(R.id.school_single_layout_image)).getDrawable() != null);
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbScannerActivity;
+import com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionDetails.CashlessTransactionDetailsActivity;
+import com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionHistory.CashlessTransactionHistoryActivity;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawActivity;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawHistoryActivity;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawSlipActivity;
@@ -28,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27-J30: merchant QR payment, QR cash withdrawal with slip and history, e-Teller request history, NPay payment. */
+/** J27-J30: merchant QR payment (then in the cashless history), QR cash withdrawal with slip and history, e-Teller request history, NPay payment. */
 public class QrPaymentsTest extends AppTestBase {
 
     @Before
@@ -62,6 +64,11 @@ public class QrPaymentsTest extends AppTestBase {
         click("pin_dialog_confirm_btn");
         assertEquals("49700.00", server.bank.account("0010100000002").get("balance").getAsString());
         assertEquals("25300.00", server.bank.account("0010100000001").get("balance").getAsString());
+        start(CashlessTransactionHistoryActivity.class);
+        pick("lv_cashlessHistory", 1);
+        top(CashlessTransactionDetailsActivity.class);
+        assertEquals("Sita Kirana Pasal", text("cashless_transaction_merchant_name_tv"));
+        assertEquals("0010100000001", text("cashless_transaction_account_no_tv"));
     }
 
     private void withdraw(String branch, String amount) {

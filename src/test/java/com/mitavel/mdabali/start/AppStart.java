@@ -27,6 +27,7 @@ import com.mitavel.mdabali.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -44,9 +45,11 @@ import javax.imageio.ImageIO;
  * The app's start (start.sh): runs the app under Robolectric, its host here, against the bank
  * stand-in. Launches the manifest's launcher activity, then reads steps from standard input, one a
  * line, and after each prints the screen and saves it as target/screens/NN-Activity.png:
- * tap ID | tap "Text" | type ID TEXT | pick ID POSITION | back | qr PNG | wait MS | alarm (the next
- * one fires now) | offline (the device loses its network) | launch (the person opens the app
- * again from the launcher) | reboot | notification | screen.
+ * tap ID | tap "Text" | type ID TEXT | pick ID POSITION | swipe ID POSITION | back | qr PNG |
+ * wait MS | alarm (the next one fires now) | offline (the device loses its network) | launch (the
+ * person opens the app again from the launcher) | reboot | push TEXT (a push message arrives) |
+ * notification (tap the newest) | fingerprint (an enrolled finger on the sensor) | fingerprint
+ * unknown (a finger it doesn't know) | screen.
  * Not a test: its name is outside surefire's patterns.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,11 +126,21 @@ public class AppStart extends AppTestBase {
             case "notification":
                 openNotification();
                 break;
+            case "push":
+                push(s.length > 2 ? s[1] + " " + s[2] : s[1]);
+                break;
+            case "fingerprint":
+                touchSensor(s.length == 1);
+                break;
+            case "swipe":
+                swipe(s[1], Integer.parseInt(s[2]));
+                break;
             case "screen":
                 settle();
                 break;
             default:
-                System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | back | qr PNG | wait MS | alarm | offline | launch | reboot | notification | screen");
+                System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | swipe ID POS | back | qr PNG | wait MS | alarm"
+                        + " | offline | launch | reboot | push TEXT | notification | fingerprint | fingerprint unknown | screen");
         }
     }
 
@@ -160,6 +173,9 @@ public class AppStart extends AppTestBase {
         for (Dialog d : dialogs()) {
             System.out.println("  -- dialog");
             texts(d.getWindow().getDecorView(), "    ");
+        }
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            System.out.println("  -- fingerprint prompt: " + ShadowBiometricPrompt.getCurrentPrompt().getTitle());
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

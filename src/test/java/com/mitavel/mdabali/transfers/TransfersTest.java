@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.BankFundTransfer.BankFundTransferNewActivity;
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
+import com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.NewTransactionDetailActivity;
+import com.mitavel.mdabali.Activities.TransactionHistory.utility.TransactionHistoryFragment;
 import com.mitavel.mdabali.Activities.fundTransfer.FundTransfer2Activity;
 import com.mitavel.mdabali.Activities.fundTransfer.InternalFtSlipActivity;
 import com.mitavel.mdabali.Activities.wallet.ChooseWalletActivity;
@@ -48,6 +51,20 @@ public class TransfersTest extends AppTestBase {
     private String slipRow(int position) {
         RecyclerView rows = (RecyclerView) view("slip_rv");
         return texts(rows.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The recipient (bank, account, name) on the slip that the history's newest row opens. */
+    private String newestSlipRecipient() {
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TransactionHistoryFragment()).commitNow();
+        settle();
+        pick("fragment_transaction_history_list_view", 0);
+        top(NewTransactionDetailActivity.class);
+        StringBuilder recipient = new StringBuilder();
+        for (String id : new String[]{"confirm_bank_name_tv", "confirm_to_ac_no", "confirm_to_name_tv"}) {
+            recipient.append(((TextView) view(id)).getText()).append(';');
+        }
+        return recipient.toString();
     }
 
     private void internalTransfer(String amount) {
@@ -99,6 +116,7 @@ public class TransfersTest extends AppTestBase {
         click("transaction_history");
         click("btn_bankload_topUp");
         assertEquals("020012345678", ((TextView) view("beneficiary_account_no")).getText().toString());
+        assertEquals("Nepal Investment Bank Ltd.;020012345678;Gita Thapa;", newestSlipRecipient());
     }
 
     @Test
@@ -114,6 +132,7 @@ public class TransfersTest extends AppTestBase {
         click("btn_pinOnly_confirm");
         assertEquals("49300.00", balance("0010100000002"));
         assertTrue(texts(view("wallet_dialog_wallet_type").getRootView()).contains("Khalti"));
+        assertEquals("Khalti;9841000002;RAM THAPA;", newestSlipRecipient());
     }
 
     @Test

@@ -176,7 +176,6 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                                                 ArrayAdapter<MerchantFieldsOptionsItem> spinnerAdapter = new ArrayAdapter<MerchantFieldsOptionsItem>(NetMaxActivity.this, R.layout.spinner_item_layout, fieldOptionsItem);
                                                 spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_layout);
                                                 singleLayoutSpinner.setAdapter(spinnerAdapter);
-                                                singleLayoutSpinner.setSelection(0, false);
                                                 singleLayoutSpinner.setSelected(true);
 
 
@@ -261,7 +260,6 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                 ArrayAdapter<MerchantFieldsOptionsItem> spinnerAdapter = new ArrayAdapter<MerchantFieldsOptionsItem>(NetMaxActivity.this, R.layout.spinner_item_layout, items);
                 spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_layout);
                 appCompatSpinner.setAdapter(spinnerAdapter);
-                appCompatSpinner.setSelection(0, false);
                 appCompatSpinner.setSelected(true);
 
                 appCompatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

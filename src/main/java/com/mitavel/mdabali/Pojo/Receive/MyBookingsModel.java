@@ -27,6 +27,8 @@ public class MyBookingsModel {
         private String flight_date;
         private String fare_total;
         private String booked_on;
+        private String return_flight_no;
+        private String return_fare_total;
 
         public String getBooking_id() {
             return booking_id;
@@ -54,6 +56,14 @@ public class MyBookingsModel {
 
         public String getBooked_on() {
             return booked_on;
+        }
+
+        public String getReturn_flight_no() {
+            return return_flight_no;
+        }
+
+        public String getReturn_fare_total() {
+            return return_fare_total;
         }
     }
 }

@@ -14,7 +14,7 @@ import com.mitavel.mdabali.R;
 
 import java.util.List;
 
-/** The customer's flight bookings: route, flight, date, fare and booking number. */
+/** The customer's flight bookings: route, flight, date, fare and booking number, and the return leg of a return trip. */
 public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdapter.ViewHolder> {
     private final Context context;
     private final List<MyBookingsModel.Data> list;
@@ -37,6 +37,9 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
         holder.flight.setText(booking.getFlight_no() + ", " + booking.getFlight_date());
         holder.fare.setText(context.getString(R.string.rs) + " " + booking.getFare_total());
         holder.booking.setText("Booking " + booking.getBooking_id() + " on " + booking.getBooked_on());
+        holder.returnLeg.setVisibility(booking.getReturn_flight_no() == null ? View.GONE : View.VISIBLE);
+        holder.returnLeg.setText("Return " + booking.getTo() + " - " + booking.getFrom() + ": " + booking.getReturn_flight_no()
+                + ", " + context.getString(R.string.rs) + " " + booking.getReturn_fare_total());
     }
 
     @Override
@@ -45,7 +48,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView route, flight, fare, booking;
+        final TextView route, flight, fare, booking, returnLeg;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -53,6 +56,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
             flight = itemView.findViewById(R.id.flight_booking_flight);
             fare = itemView.findViewById(R.id.flight_booking_fare);
             booking = itemView.findViewById(R.id.flight_booking_number);
+            returnLeg = itemView.findViewById(R.id.flight_booking_return);
         }
     }
 }

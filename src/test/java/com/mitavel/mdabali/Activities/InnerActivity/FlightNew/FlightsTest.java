@@ -2,6 +2,8 @@ package com.mitavel.mdabali.Activities.InnerActivity.FlightNew;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.Booking.flight.FlightBookingActivity;
@@ -24,7 +26,6 @@ public class FlightsTest extends AppTestBase {
     }
 
     private void search(String from, String to) {
-        start(FlightNewActivity.class);
         click("activity_airlines_ticketing_main_from_edit_text");
         clickText(from);
         click("activity_airlines_ticketing_main_to_edit_text");
@@ -33,12 +34,16 @@ public class FlightsTest extends AppTestBase {
     }
 
     @Test
-    public void oneWaySearchBookThenListedInMyBookings() {
+    public void returnTripSearchBookThenBothLegsInMyBookings() {
+        start(FlightNewActivity.class);
+        click("ll_round");
         search("Kathmandu", "Pokhara");
         top(DepartureListActivity.class);
-        assertEquals("2 results found", ((android.widget.TextView) view("departure_list_results")).getText().toString());
+        assertEquals("2 results found", ((TextView) view("departure_list_results")).getText().toString());
         pick("departure_list_view", 0);
+        pick("activity_return_flight_list_view", 0);
         top(TicketDetailActivity.class);
+        click("activtiy_ticket_detail_book_flight_button");
         click("activtiy_ticket_detail_book_flight_button");
         top(AirlinesPassengerDetailActivity.class);
         clickText("Adult");
@@ -53,10 +58,12 @@ public class FlightsTest extends AppTestBase {
         type("et_pinOnly_pin", "12345");
         click("btn_pinOnly_confirm");
         assertEquals(1, ((RecyclerView) view("activity_my_bookings_recyclerview")).getAdapter().getItemCount());
+        assertEquals("Return Pokhara - Kathmandu: YT672, Rs. 4200", ((TextView) view("flight_booking_return")).getText().toString());
     }
 
     @Test
     public void searchWithNoFlightsShowsTheMessage() {
+        start(FlightNewActivity.class);
         search("Biratnagar", "Pokhara");
         top(FlightNewActivity.class);
         assertEquals("No flights available.", toastText());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
@@ -17,13 +15,13 @@ import androidx.security.crypto.MasterKeys;
 import com.google.gson.JsonObject;
 import com.mitavel.mdabali.Activities.LoginActivity;
 import com.mitavel.mdabali.Activities.MainActivity;
+import com.mitavel.mdabali.Activities.Start.StartActivity;
 import com.mitavel.mdabali.AppTestBase;
-import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 
 import org.junit.Test;
 
-/** J9: the dashboard (balance, access code, login messages); J7: change PIN and fingerprint on/off from More. */
+/** J9: the dashboard (balance, access code, login messages); J7: change PIN and fingerprint on/off from More, J5 fingerprint unlock. */
 public class DashboardTest extends AppTestBase {
 
     /** Logs in from the welcome screen, through the OTP a new device is asked for, to the dashboard. */
@@ -51,17 +49,13 @@ public class DashboardTest extends AppTestBase {
         login("9841000002", "12345");
         assertEquals("2 new messages", text("new_features_dialog_title_tv"));
 
-        RecyclerView messages = (RecyclerView) view("new_features_dialog_rv");
-        messages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        messages.layout(0, 0, 480, 800);
-        DashboardFragment dashboard = (DashboardFragment) ((FragmentActivity) top()).getSupportFragmentManager()
-                .findFragmentById(R.id.dashboard_container);
-        dashboard.simpleItemTouchCallback.onSwiped(messages.findViewHolderForAdapterPosition(0), 0);
-        settle();
+        swipe("new_features_dialog_rv", 0);
         clickText("OK");
-        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) view("new_features_dialog_rv")).getAdapter().getItemCount());
         assertEquals(1, server.bank.list("login_messages_seen").size());
+        click("new_features_dialog_skip");
+        click("iv_login_msg");
+        assertEquals("1 new messages", text("new_features_dialog_title_tv"));
         click("new_features_dialog_skip");
 
         assertEquals("Rs. XXXXXXXX", text("tv_balance"));
@@ -100,8 +94,15 @@ public class DashboardTest extends AppTestBase {
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         assertEquals("22222", secret.getString("fingerprint", null));
+        start(StartActivity.class); // the app opened again: unlocked by a finger it knows only
+        click("loginWithFingerPrintLL");
+        touchSensor(false);
+        top(StartActivity.class);
+        touchSensor(true);
+        top(Dashboard_V2_Activity.class);
+        click("navigation_more");
         click("more_fingerprint_switch");
-        assertFalse(fingerprint.isChecked());
+        assertFalse(((CompoundButton) view("more_fingerprint_switch")).isChecked());
         assertEquals(null, secret.getString("fingerprint", null));
 
         click("ll_fragment_more_logout");
