@@ -84,7 +84,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinDialogFr
     }
 
     /** The fields every agent request carries, as the app's other requests do. */
-    static JSONObject request(Context context) throws JSONException {
+    public static JSONObject request(Context context) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("cooperativeID", context.getResources().getString(R.string.COOPERATIVE_ID));
         object.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
@@ -92,7 +92,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinDialogFr
         return object;
     }
 
-    static String encode(JSONObject object) {
+    public static String encode(JSONObject object) {
         return AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
     }
 

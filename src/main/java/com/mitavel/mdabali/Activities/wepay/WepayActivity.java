@@ -8,19 +8,15 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.gson.Gson;
+import com.mitavel.mdabali.Activities.AgentModule.AgentSettlementActivity;
 import com.mitavel.mdabali.Activities.wepay.serviceCharge.WePayServiceChargeResponse;
 import com.mitavel.mdabali.Activities.wepay.statusCheck.WePayStatusResponse;
 import com.mitavel.mdabali.Activities.wepay.wepayTransactionResponse.WepayTransactionResponse;
 import com.mitavel.mdabali.BaseActivity;
-import com.mitavel.mdabali.Helper.GlobalState;
-import com.mitavel.mdabali.Helper.TelephonyInfo;
 import com.mitavel.mdabali.Helper.TransparentProgressDialog;
-import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
 import com.mitavel.mdabali.Utils.CustomToastNew;
-import com.mitavel.mdabali.Wiring.AppFunction;
 import com.mitavel.mdabali.databinding.ActivityWepayBinding;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinDialogFragment;
 
@@ -64,17 +60,10 @@ public class WepayActivity extends BaseActivity implements PinDialogFragment.Pin
     }
 
     private JSONObject request() throws JSONException {
-        JSONObject object = new JSONObject();
-        object.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
-        object.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
-        object.put("IMEI", TelephonyInfo.getInstance(this).getImsiSIM1());
+        JSONObject object = AgentSettlementActivity.request(this);
         object.put("payment_type", binding.paymentTypeSpinner.getSelectedItem().toString());
         object.put("amount", amount);
         return object;
-    }
-
-    private static String encode(JSONObject object) {
-        return AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
     }
 
     private void proceed() {
@@ -102,7 +91,7 @@ public class WepayActivity extends BaseActivity implements PinDialogFragment.Pin
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getClient().fetchServiceChargeWePay(URL + "fetchServiceChargeWePay", encode(object)).enqueue(new Callback<WePayServiceChargeResponse>() {
+        RestClient.getClient().fetchServiceChargeWePay(URL + "fetchServiceChargeWePay", AgentSettlementActivity.encode(object)).enqueue(new Callback<WePayServiceChargeResponse>() {
             @Override
             public void onResponse(Response<WePayServiceChargeResponse> response) {
                 progressDialog.dismiss();
@@ -156,7 +145,7 @@ public class WepayActivity extends BaseActivity implements PinDialogFragment.Pin
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getClient().wePayTransaction(URL + "wePayTransaction", encode(object)).enqueue(new Callback<WepayTransactionResponse>() {
+        RestClient.getClient().wePayTransaction(URL + "wePayTransaction", AgentSettlementActivity.encode(object)).enqueue(new Callback<WepayTransactionResponse>() {
             @Override
             public void onResponse(Response<WepayTransactionResponse> response) {
                 progressDialog.dismiss();
@@ -202,7 +191,7 @@ public class WepayActivity extends BaseActivity implements PinDialogFragment.Pin
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getClient().checkWePayStatus(URL + "checkWePayStatus", encode(object)).enqueue(new Callback<WePayStatusResponse>() {
+        RestClient.getClient().checkWePayStatus(URL + "checkWePayStatus", AgentSettlementActivity.encode(object)).enqueue(new Callback<WePayStatusResponse>() {
             @Override
             public void onResponse(Response<WePayStatusResponse> response) {
                 progressDialog.dismiss();
