@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The app's start: builds it, then runs it under Robolectric (its host here) with the bank stand-in
 # in-process, launching the manifest's launcher activity. Steps come from standard input, one a
-# line (tap ID, tap "Text", type ID TEXT, pick ID POS, swipe ID POS, back, qr PNG, wait MS, alarm, offline, launch,
+# line (tap ID, tap "Text", type ID TEXT, pick ID POS, swipe ID POS, back, qr PNG, gallery PNG, contact NAME, wait MS, alarm, offline, launch,
 # reboot, push TEXT, notification, fingerprint [unknown], screen; see README); after each
 # the screen is printed and saved as target/screens/NN-Activity.png. See AppStart in src/test.
 set -euo pipefail

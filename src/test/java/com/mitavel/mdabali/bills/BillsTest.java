@@ -23,7 +23,7 @@ import com.mitavel.mdabali.R;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J18-J21, J26: mobile and landline top-ups, internet and TV bills (NetMax's package form too), the school list with its logos. */
+/** J18-J21, J26: mobile and landline top-ups (a number from the contacts too), internet and TV bills (NetMax's package form too), the school list with its logos. */
 public class BillsTest extends AppTestBase {
 
     @Before
@@ -90,6 +90,22 @@ public class BillsTest extends AppTestBase {
         assertEquals("Top-up 014412345", lastRemarks());
         start(LandlineActivity.class);
         assertEquals("4412345", ((TextView) view("landlineTelNo")).getText().toString());
+    }
+
+    @Test
+    public void landlineNumberComesFromTheContacts() {
+        start(LandlineActivity.class);
+        advance(200);
+        type("activity_online_top_up_beneficary_edit_text", "Hari");
+        pick("activity_online_top_up_beneficary_edit_text", 1); // his second number, 01-5523456
+        assertEquals("5523456", ((TextView) view("activity_online_top_up_beneficary_edit_text")).getText().toString());
+        click("findContacts");
+        pickContact("Ram Shrestha"); // 01-4412345
+        type("activity_online_top_up_amount_edit_text", "300");
+        click("activity_online_top_up_submit_button");
+        pin();
+        clickText("Okay");
+        assertEquals("Top-up 014412345", lastRemarks());
     }
 
     @Test

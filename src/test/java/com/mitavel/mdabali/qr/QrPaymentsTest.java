@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbScannerActivity;
 import com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionDetails.CashlessTransactionDetailsActivity;
 import com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionHistory.CashlessTransactionHistoryActivity;
@@ -28,11 +31,21 @@ import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import net.inficare.sctlib.SCTPaymentActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27-J30: merchant QR payment (then in the cashless history), QR cash withdrawal with slip and history, e-Teller request history, NPay payment. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** J27-J30: merchant QR payment, by camera or from the gallery (then in the cashless history), QR cash withdrawal with slip and history, e-Teller request history, NPay payment. */
 public class QrPaymentsTest extends AppTestBase {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void signIn() {
@@ -70,6 +83,33 @@ public class QrPaymentsTest extends AppTestBase {
         top(CashlessTransactionDetailsActivity.class);
         assertEquals("Sita Kirana Pasal", text("cashless_transaction_merchant_name_tv"));
         assertEquals("0010100000001", text("cashless_transaction_account_no_tv"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void merchantQrPickedFromTheGalleryIsPaid() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(qr("{\"acc_no\":\"0010100000001\",\"shopId\":\"S101\"}"), BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File png = folder.newFile("shop.png");
+        ImageIO.write(image, "png", png);
+        start(MerchantActivity.class);
+        click("item_view__shopping_scan_qr");
+        click("view_from_gallery"); // the first tap asks for the storage permission
+        click("view_from_gallery");
+        pickImage(png);
+        clickText("Crop");
+        type("dialog_fund_transfer_amount_edit_text", "300");
+        type("et_FT_description", "Groceries");
+        click("dialog_fund_transfer_okay_button");
+        click("checked_one");
+        type("pin_dialog_code_et", "12345");
+        click("pin_dialog_confirm_btn");
+        assertEquals("25300.00", server.bank.account("0010100000001").get("balance").getAsString());
     }
 
     private void withdraw(String branch, String amount) {

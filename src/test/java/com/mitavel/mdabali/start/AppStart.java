@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,7 +51,10 @@ import javax.imageio.ImageIO;
  * wait MS | alarm (the next one fires now) | offline (the device loses its network) | launch (the
  * person opens the app again from the launcher) | reboot | push TEXT (a push message arrives) |
  * notification (tap the newest) | fingerprint (an enrolled finger on the sensor) | fingerprint
- * unknown (a finger it doesn't know) | screen.
+ * unknown (a finger it doesn't know) | contact NAME (the person picks that contact, or that number of
+ * one, in the contacts app that the app opened) | gallery PNG (the person picks that image in the
+ * gallery that the app opened) | screen. A field's open drop-down of suggestions is printed with
+ * its rows; pick ID POS on the field chooses one.
  * Not a test: its name is outside surefire's patterns.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +137,12 @@ public class AppStart extends AppTestBase {
             case "fingerprint":
                 touchSensor(s.length == 1);
                 break;
+            case "contact":
+                pickContact(s.length > 2 ? s[1] + " " + s[2] : s[1]);
+                break;
+            case "gallery":
+                pickImage(new File(s[1]));
+                break;
             case "swipe":
                 swipe(s[1], Integer.parseInt(s[2]));
                 break;
@@ -140,7 +151,8 @@ public class AppStart extends AppTestBase {
                 break;
             default:
                 System.out.println("steps: tap ID | tap \"Text\" | type ID TEXT | pick ID POS | swipe ID POS | back | qr PNG | wait MS | alarm"
-                        + " | offline | launch | reboot | push TEXT | notification | fingerprint | fingerprint unknown | screen");
+                        + " | offline | launch | reboot | push TEXT | notification | fingerprint | fingerprint unknown | contact NAME"
+                        + " | gallery PNG | screen");
         }
     }
 
@@ -170,6 +182,7 @@ public class AppStart extends AppTestBase {
         }
         System.out.println("== " + top.getClass().getName());
         texts(top.getWindow().getDecorView(), "  ");
+        dropDowns(top.getWindow().getDecorView());
         for (Dialog d : dialogs()) {
             System.out.println("  -- dialog");
             texts(d.getWindow().getDecorView(), "    ");
@@ -234,6 +247,22 @@ public class AppStart extends AppTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 texts(((ViewGroup) v).getChildAt(i), indent);
+            }
+        }
+    }
+
+    /** Prints the open drop-down of suggestions of a field (AutoCompleteTextView), a row each. */
+    private static void dropDowns(View v) {
+        if (v instanceof AutoCompleteTextView && ((AutoCompleteTextView) v).isPopupShowing()) {
+            ListAdapter rows = ((AutoCompleteTextView) v).getAdapter();
+            System.out.println("  -- drop-down of [" + idName(v) + "]");
+            for (int i = 0; i < rows.getCount(); i++) {
+                System.out.println("    row " + i + ":");
+                texts(rows.getView(i, null, (ViewGroup) v.getRootView()), "      ");
+            }
+        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dropDowns(((ViewGroup) v).getChildAt(i));
             }
         }
     }
