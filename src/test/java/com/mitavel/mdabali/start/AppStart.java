@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -39,6 +41,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -182,7 +186,8 @@ public class AppStart extends AppTestBase {
         }
         System.out.println("== " + top.getClass().getName());
         texts(top.getWindow().getDecorView(), "  ");
-        dropDowns(top.getWindow().getDecorView());
+        List<AutoCompleteTextView> open = new ArrayList<>();
+        dropDowns(top.getWindow().getDecorView(), open);
         for (Dialog d : dialogs()) {
             System.out.println("  -- dialog");
             texts(d.getWindow().getDecorView(), "    ");
@@ -213,6 +218,17 @@ public class AppStart extends AppTestBase {
             c.save();
             c.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
             v.draw(c);
+            c.restore();
+        }
+        for (AutoCompleteTextView field : open) {
+            View list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView().getRootView();
+            int[] at = new int[2];
+            field.getLocationInWindow(at);
+            c.save();
+            c.translate(at[0], at[1] + field.getHeight());
+            c.clipRect(0, 0, list.getWidth(), list.getHeight());
+            c.drawColor(0xFFFFFFFF); // a popup window's own backdrop
+            list.draw(c);
             c.restore();
         }
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -252,8 +268,9 @@ public class AppStart extends AppTestBase {
     }
 
     /** Prints the open drop-down of suggestions of a field (AutoCompleteTextView), a row each. */
-    private static void dropDowns(View v) {
+    private static void dropDowns(View v, List<AutoCompleteTextView> open) {
         if (v instanceof AutoCompleteTextView && ((AutoCompleteTextView) v).isPopupShowing()) {
+            open.add((AutoCompleteTextView) v);
             ListAdapter rows = ((AutoCompleteTextView) v).getAdapter();
             System.out.println("  -- drop-down of [" + idName(v) + "]");
             for (int i = 0; i < rows.getCount(); i++) {
@@ -262,7 +279,7 @@ public class AppStart extends AppTestBase {
             }
         } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dropDowns(((ViewGroup) v).getChildAt(i));
+                dropDowns(((ViewGroup) v).getChildAt(i), open);
             }
         }
     }
