@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,9 +52,10 @@ public class ContactsProvider extends ContentProvider {
             JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
             for (JsonElement p : seed.getAsJsonArray("people")) {
                 String name = p.getAsJsonObject().get("name").getAsString();
+                JsonArray numbers = p.getAsJsonObject().getAsJsonArray("phones");
                 long id = people.size() + 1;
-                people.add(new Object[]{id, name, p.getAsJsonObject().getAsJsonArray("phones").size() > 0 ? "1" : "0"});
-                for (JsonElement n : p.getAsJsonObject().getAsJsonArray("phones")) {
+                people.add(new Object[]{id, name, numbers.size() > 0 ? "1" : "0"});
+                for (JsonElement n : numbers) {
                     phones.add(new Object[]{phones.size() + 1L, id, name, n.getAsJsonObject().get("number").getAsString(),
                             TYPES.get(n.getAsJsonObject().get("type").getAsString())});
                 }
@@ -76,12 +78,11 @@ public class ContactsProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] columns = PHONES;
         List<Object[]> rows = new ArrayList<>();
+        Matcher m = BY_CONTACT.matcher(selection == null ? "" : selection);
         if (uri.equals(Contacts.CONTENT_URI) && selection == null) {
             columns = PEOPLE;
             rows.addAll(people);
-        } else if (uri.equals(Phone.CONTENT_URI) && selection != null && BY_CONTACT.matcher(selection).matches()) {
-            Matcher m = BY_CONTACT.matcher(selection);
-            m.matches();
+        } else if (uri.equals(Phone.CONTENT_URI) && m.matches()) {
             long contact = Long.parseLong("?".equals(m.group(1)) ? selectionArgs[0] : m.group(1));
             phones.stream().filter(r -> (Long) r[1] == contact).forEach(rows::add);
         } else if (uri.getPath().matches("/data(/phones)?/\\d+") && selection == null) {

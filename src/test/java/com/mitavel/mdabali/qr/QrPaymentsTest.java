@@ -3,15 +3,13 @@ package com.mitavel.mdabali.qr;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbScannerActivity;
 import com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionDetails.CashlessTransactionDetailsActivity;
 import com.mitavel.mdabali.Activities.CashlessPayment.CashlessTransactionHistory.CashlessTransactionHistoryActivity;
@@ -37,10 +35,10 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 
-import javax.imageio.ImageIO;
+import androidmads.library.qrgenearator.QRGEncoder;
 
 /** J27-J30: merchant QR payment, by camera or from the gallery (then in the cashless history), QR cash withdrawal with slip and history, e-Teller request history, NPay payment. */
 public class QrPaymentsTest extends AppTestBase {
@@ -88,15 +86,11 @@ public class QrPaymentsTest extends AppTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void merchantQrPickedFromTheGalleryIsPaid() throws Exception {
-        BitMatrix code = new QRCodeWriter().encode(qr("{\"acc_no\":\"0010100000001\",\"shopId\":\"S101\"}"), BarcodeFormat.QR_CODE, 200, 200);
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
         File png = folder.newFile("shop.png");
-        ImageIO.write(image, "png", png);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            new QRGEncoder(qr("{\"acc_no\":\"0010100000001\",\"shopId\":\"S101\"}"), null, "TEXT_TYPE", 200).encodeAsBitmap()
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         start(MerchantActivity.class);
         click("item_view__shopping_scan_qr");
         click("view_from_gallery"); // the first tap asks for the storage permission

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
-import android.widget.ListPopupWindow;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -221,7 +219,7 @@ public class AppStart extends AppTestBase {
             c.restore();
         }
         for (AutoCompleteTextView field : open) {
-            View list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView().getRootView();
+            View list = dropDown(field).getRootView();
             int[] at = new int[2];
             field.getLocationInWindow(at);
             c.save();
