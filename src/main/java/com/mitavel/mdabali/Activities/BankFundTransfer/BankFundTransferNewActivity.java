@@ -266,8 +266,8 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
         String enddatename = simpleDateformat.format(now);
         mDate.setText(enddate);
         mDayTv.setText(enddatename);
-        // Double.parseDouble throws NumberFormatException on text that is not a number, and the
-        // amount is only checked for being non-empty. Math.abs shows "-500" as "500.00".
+        // dataValidatedSender has already checked that the amount parses as a number. Math.abs
+        // shows "-500" as "500.00".
         mAmountTv.setText(getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(senderAmount)))));
         mBankNameTv.setText(dataItems.get(bank_spinner_pos).getBANKNAME());
         fromAcNoTv.setText(source_ac_no);
@@ -329,9 +329,12 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
                 public void onResponse(Response<BankFundTransferResponse> response) {
                     Log.d("BankFTResponse", new Gson().toJson(response.body()));
                     mProgressDialogForConfirmation.dismiss();
-                    // If body() is null, this throws. Both a success and a non-success status save
-                    // the beneficiary through storeTransaction. onFailure does not save it.
-                    if (response.body().getStatus().equals("success")) {
+                    // A null body shows the server error dialog. Both a success and a non-success
+                    // status save the beneficiary through storeTransaction. onFailure and a null
+                    // body do not save it.
+                    if (response.body() == null) {
+                        showDialog("Server/Network Issue");
+                    } else if (response.body().getStatus().equals("success")) {
                         final Dialog dialog = new Dialog(BankFundTransferNewActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.ibft_success_dialog);
@@ -453,7 +456,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
                 Log.d("response", new Gson().toJson(response.body()));
                 // A success status with an empty data list changes nothing on screen. A
                 // non-success status or a network failure shows the empty layout.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("Bank_Success_Response", new Gson().toJson(response.body()));
                     if (response.body().getData().size() > 0) {
                         // dataItems and the adapter get the same list. Spinner positions therefore
@@ -537,7 +540,10 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
         RestClient.getClient().getServiceChargeData("https://coop-bank.example/mobilebanking/ibft/api/v1/ay123opZ2V0Q2hhcmdlc0RldGFpbHM=", encodedData).enqueue(new Callback<IBFTServiceChargeResponse>() {
             @Override
             public void onResponse(Response<IBFTServiceChargeResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    showDialog("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     ibftServiceChargeResponse = response.body();
                     if (ibftServiceChargeResponse.getData().size() > 0) {
@@ -589,13 +595,20 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
 
     /**
      * Every check runs, not just the first failing one, so each empty field shows its own error at
-     * once. Only emptiness is checked; the amount's number format is not.
+     * once. The amount must also parse as a number; the other fields are only checked for emptiness.
      */
     private boolean dataValidatedSender() {
         boolean valid = true;
         if (TextUtils.isEmpty(mAmountEdt.getText().toString())) {
             mAmountTil.setError(getString(R.string.please_enter_amount));
             valid = false;
+        } else {
+            try {
+                Double.parseDouble(mAmountEdt.getText().toString());
+            } catch (NumberFormatException e) {
+                mAmountTil.setError(getString(R.string.please_enter_amount));
+                valid = false;
+            }
         }
         if (TextUtils.isEmpty(mSenderFullName.getText().toString())) {
             mSenderFullName.setError(getString(R.string.enter_ac_holder_name));
@@ -639,9 +652,12 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
         RestClient.getClient().getDepositStatementAccounts("https://coop-bank.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                // If body() is null, this throws. Accounts are appended to both lists and never
-                // cleared, so another successful fetch adds them again.
-                if (response.body().getStatus().equals("success")) {
+                // A null body shows the server error dialog. Accounts are appended to both lists
+                // and never cleared, so another successful fetch adds them again.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    showDialog("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 
                     for (DepositAccountListModel.Data itm : response.body().getData()) {
