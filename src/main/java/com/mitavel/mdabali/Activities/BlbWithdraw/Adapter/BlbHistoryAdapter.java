@@ -109,6 +109,7 @@ public class BlbHistoryAdapter extends RecyclerView.Adapter<BlbHistoryAdapter.Vi
                 mDate.setText(date2 + " " + data.getTranTime());
             } catch (ParseException e) {
                 e.printStackTrace();
+                mDate.setText(data.getTranDate());
             }
 
         }
