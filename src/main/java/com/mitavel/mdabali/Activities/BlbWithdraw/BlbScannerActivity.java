@@ -192,7 +192,7 @@ public class BlbScannerActivity extends BaseActivity implements ZXingScannerView
                             mEmpId = blbWithdrawModel2.getEmpId();
                             mIsMfi = blbWithdrawModel2.getIsMfi();
 
-                            if (!mBranchCode.isEmpty() && !mEmpId.isEmpty()) {
+                            if (mBranchCode != null && !mBranchCode.isEmpty() && mEmpId != null && !mEmpId.isEmpty()) {
                                 getToken();
                             } else {
                                 new CustomToastNew(this).showErrorToast("Invalid QR data");
@@ -217,7 +217,7 @@ public class BlbScannerActivity extends BaseActivity implements ZXingScannerView
                             mEmpId = blbWithdrawModel.getEmpId();
                             mIsMfi = blbWithdrawModel.getIsMfi();
                             Log.d("blb_qr_data", mBranchCode + " " + mEmpId);
-                            if (!mBranchCode.isEmpty() && !mEmpId.isEmpty()) {
+                            if (mBranchCode != null && !mBranchCode.isEmpty() && mEmpId != null && !mEmpId.isEmpty()) {
                                 getToken();
                             } else {
                                 new CustomToastNew(this).showErrorToast("Invalid QR data");
@@ -293,9 +293,21 @@ public class BlbScannerActivity extends BaseActivity implements ZXingScannerView
                     if (response.body() != null) {
                         Log.d("get_ac_info_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
-                        GetAccountInfoResponse getAccountInfoResponse = (GetAccountInfoResponse) new Gson().
-                                fromJson(response.body().getData(), new TypeToken<GetAccountInfoResponse>() {
-                                }.getType());
+                        GetAccountInfoResponse getAccountInfoResponse;
+                        try {
+                            getAccountInfoResponse = (GetAccountInfoResponse) new Gson().
+                                    fromJson(response.body().getData(), new TypeToken<GetAccountInfoResponse>() {
+                                    }.getType());
+                        } catch (Exception ex) {
+                            getAccountInfoResponse = null;
+                        }
+
+                        if (getAccountInfoResponse == null || getAccountInfoResponse.getResultType() == null) {
+                            new CustomToastNew(BlbScannerActivity.this).showErrorToast("Server/Network Issue");
+                            mScannerView.setResultHandler(BlbScannerActivity.this);
+                            mScannerView.startCamera();
+                            return;
+                        }
 
                         if (getAccountInfoResponse.getResultType().contains("Success")) {
                             if (getAccountInfoResponse.getData().size() > 0) {
