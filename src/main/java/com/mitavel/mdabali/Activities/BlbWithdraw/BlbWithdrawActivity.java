@@ -128,6 +128,7 @@ public class BlbWithdrawActivity extends BaseActivity implements PinOnlyFragment
                 goodBalance = arrayList.get(i).getGoodBalance();
                 accNum = arrayList.get(i).getAccountNo();
                 mGoodBalance.setText("Your good balance is " + getString(R.string.rs) + " " + goodBalance);
+                new MyTextWatcher(mAmountEdt).afterTextChanged(mAmountEdt.getText());
             }
 
             @Override
@@ -141,8 +142,11 @@ public class BlbWithdrawActivity extends BaseActivity implements PinOnlyFragment
         mAmountEdt.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 String amountValue = mAmountEdt.getText().toString();
-                String amount = TextUtils.isEmpty(amountValue) ? "0.00" : String.format("%.2f", Float.parseFloat(amountValue));
-                mAmountEdt.setText(amount);
+                try {
+                    String amount = TextUtils.isEmpty(amountValue) ? "0.00" : String.format("%.2f", Float.parseFloat(amountValue));
+                    mAmountEdt.setText(amount);
+                } catch (NumberFormatException ignored) {
+                }
             }
         });
 
@@ -282,9 +286,16 @@ public class BlbWithdrawActivity extends BaseActivity implements PinOnlyFragment
                             if (response.body() != null) {
                                 Log.d("blb_withdraw_response", new Gson().toJson(response.body()));
                                 progressDialog.dismiss();
-                                BlbWithdrawResponse blbWithdrawResponse = new Gson().fromJson(response.body().getData(), new TypeToken<BlbWithdrawResponse>() {
-                                }.getType());
-                                if (blbWithdrawResponse.getResultType().contains("Success")) {
+                                BlbWithdrawResponse blbWithdrawResponse;
+                                try {
+                                    blbWithdrawResponse = new Gson().fromJson(response.body().getData(), new TypeToken<BlbWithdrawResponse>() {
+                                    }.getType());
+                                } catch (Exception ex) {
+                                    blbWithdrawResponse = null;
+                                }
+                                if (blbWithdrawResponse == null || blbWithdrawResponse.getResultType() == null) {
+                                    new CustomToastNew(BlbWithdrawActivity.this).showErrorToast("Server/Network Issue");
+                                } else if (blbWithdrawResponse.getResultType().contains("Success")) {
                                     String tranId = blbWithdrawResponse.getData().getTranId();
                                     String vchNo = blbWithdrawResponse.getData().getVchNo();
                                     String tranDate = blbWithdrawResponse.getData().getTranDate();
@@ -407,6 +418,7 @@ public class BlbWithdrawActivity extends BaseActivity implements PinOnlyFragment
                         }
 
                     } catch (NumberFormatException ignored) {
+                        valid = false;
                     }
                     break;
             }
