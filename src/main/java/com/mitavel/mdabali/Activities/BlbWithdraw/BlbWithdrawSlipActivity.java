@@ -60,6 +60,7 @@ public class BlbWithdrawSlipActivity extends BaseActivity {
     @BindView(R.id.blb_slip_amount)
     TextView mAmount;
     String tran_id, voucher_no, collector_name, tran_time, tran_date,  amount;
+    private int pendingSaveType = 1;
 
 
     @Override
@@ -119,6 +120,7 @@ public class BlbWithdrawSlipActivity extends BaseActivity {
     public void saveViewToImage(View partialView, int type) {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
+            pendingSaveType = type;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -152,18 +154,24 @@ public class BlbWithdrawSlipActivity extends BaseActivity {
         // An existing file is removed first, so the new slip fully replaces the old one.
         if (file.exists())
             file.delete();
+        boolean written = false;
         try {
 
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            written = true;
             new CustomToastNew(this).showSuccessToast("Transaction saved to gallery");
             showNotification(file);
         } catch (Exception e) {
             e.printStackTrace();
+            if (!written) {
+                new CustomToastNew(this).showErrorToast("Failed to save transaction");
+                return;
+            }
         }
-        // The scan makes the file show up in gallery apps that read the media store.
+        // Once the image is written, the scan makes the file show up in gallery apps that read the media store.
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, (path, uri) -> {
 
         });
@@ -209,6 +217,7 @@ public class BlbWithdrawSlipActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        pdfDocument.close();
     }
 
     @Override
@@ -219,7 +228,7 @@ public class BlbWithdrawSlipActivity extends BaseActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveViewToImage(downloadLayout, 1);
+                    saveViewToImage(downloadLayout, pendingSaveType);
 
                 }
                 return;
