@@ -196,7 +196,7 @@ public class FlightBookingActivity extends BaseActivity implements PinOnlyFragme
             mDatePicker = new DatePickerDialog(FlightBookingActivity.this, (datePicker, year, monthOfYear, dayOfMonth) -> {
                 // set day of month , month and year value in the edit text
                 int realm = monthOfYear + 1;
-                int date = dayOfMonth;
+                String date = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
                 if (realm < 10) {
 
                     fromDateET.setText(year + "-0" + realm + "-" + date);
@@ -221,7 +221,7 @@ public class FlightBookingActivity extends BaseActivity implements PinOnlyFragme
                 public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                     // set day of month , month and year value in the edit text
                     int realm = monthOfYear + 1;
-                    int date = dayOfMonth;
+                    String date = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
                     if (realm < 10){
 
                         toDateET.setText(year + "-0" + realm + "-" + date);}
@@ -369,7 +369,7 @@ public class FlightBookingActivity extends BaseActivity implements PinOnlyFragme
                             if (response.body().getStatus().equals("success")) {
                                 transparentProgressDialog.dismiss();
 
-                                list = response.body().getData();
+                                list = response.body().getData() != null ? response.body().getData() : new ArrayList<>();
                                 Log.d("nkkjldckldsfsdfj", new Gson().toJson(list));
                                 // A new layout manager and adapter are set on each successful
                                 // fetch instead of notifying the old adapter.
@@ -416,7 +416,7 @@ public class FlightBookingActivity extends BaseActivity implements PinOnlyFragme
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("sdkjsdhdsh", t.getLocalizedMessage());
+                Log.d("sdkjsdhdsh", String.valueOf(t.getLocalizedMessage()));
                 transparentProgressDialog.dismiss();
                 Snackbar snackbar = Snackbar
                         .make(linearLayout, t.getLocalizedMessage(), Snackbar.LENGTH_LONG);
