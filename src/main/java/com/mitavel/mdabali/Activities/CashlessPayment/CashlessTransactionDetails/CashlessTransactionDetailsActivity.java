@@ -199,17 +199,23 @@ public class CashlessTransactionDetailsActivity extends BaseActivity {
         String fname = "Image-" + dataItem.getBen_account_no() + ".jpg";
         File file = new File(myDir, fname);
         if (file.exists()) file.delete();
+        boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            written = true;
             Toast.makeText(this, "Transaction saved to gallery", Toast.LENGTH_SHORT).show();
-            // The notification is only posted after a successful write, but the scan below runs
-            // even if writing failed.
+            // The notification is only posted after a successful write, and the scan below only
+            // runs once the file has been written.
             showNotification(file);
         } catch (Exception e) {
             e.printStackTrace();
+            if (!written) {
+                Toast.makeText(this, "Could not save transaction", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
 
         // Scanning registers the file with the media store so it shows up in the gallery.
