@@ -65,11 +65,20 @@ public class ChequeActivity extends BaseActivity implements PinDialogFragment.Pi
         initUI();
         registerReturn = new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
 
-        // imei is filled here only when READ_PHONE_STATE is already granted. After a fresh request
-        // it stays null in this class, and that null goes into the request parameters.
+        // imei is filled here when READ_PHONE_STATE is already granted. After a fresh request it is
+        // filled in onRequestPermissionsResult once the permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
         } else {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1788 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         }
