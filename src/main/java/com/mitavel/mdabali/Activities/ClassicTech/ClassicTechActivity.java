@@ -215,7 +215,10 @@ public class ClassicTechActivity extends BaseActivity implements PinDialogFragme
                         public void onResponse(Response<CTechUtilityPaymentResponse> response) {
                             // Only an exact, case-sensitive "success" opens the success dialog.
                             // Any other status shows the server's message as an info toast.
-                            if (response.body().getStatus().equals("success")) {
+                            if (response.body() == null) {
+                                mProgressDialog.dismiss();
+                                new CustomToastNew(ClassicTechActivity.this).showErrorToast("Server/Network Issue");
+                            } else if (response.body().getStatus().equals("success")) {
                                 mProgressDialog.dismiss();
                                 openSuccessDialog(response.body().getMessage());
                             } else {
