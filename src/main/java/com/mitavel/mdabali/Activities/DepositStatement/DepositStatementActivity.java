@@ -183,14 +183,13 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
         Gson gson = new Gson();
         registerReturn = gson.fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
         connectionDetector = new ConnectionDetector(DepositStatementActivity.this);
-        // The IMSI is read only when READ_CONTACTS is already granted. Otherwise permission is
-        // requested with code 1788, which onRequestPermissionsResult does not handle, so imei
-        // stays null for this screen.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        // The IMSI is read when READ_PHONE_STATE is already granted, or once it is granted in the
+        // prompt (request code 1788, onRequestPermissionsResult).
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1788);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
 
         }
 
@@ -286,9 +285,17 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
        if (requestCode==111 && grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
            generatePdfReport();
        }
+       if (requestCode == 1788 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+           imei = TelephonyInfo.getInstance(this).getImsiSIM1();
+       }
     }
 
     private void generatePdfReport() {
+        START = 0;
+        END = SECTOR;
+        NO_OF_PDF_FILE = 1;
+        IS_MANY_PDF_FILE = false;
+        PDFCreationUtils.filePath.clear();
         LIST_SIZE = depositStatementList.size();
         // NO_OF_FILE is the ceiling of LIST_SIZE / SECTOR. For 250 rows it is 250 / 100 = 2, plus
         // 1 for the remainder of 50, giving 3 files.
@@ -369,6 +376,7 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
 
             @Override
             public void onError(Exception e) {
+                progressDialog.dismiss();
                 new CustomToastNew(DepositStatementActivity.this).showErrorToast("Failed");
             }
         });
@@ -407,6 +415,7 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
                 pdfStamper.close();
                 file.delete();
             } catch (Exception e) {
+                filepath_for_dl = null;
                 e.printStackTrace();
             }
             return null;
@@ -414,6 +423,10 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (filepath_for_dl == null) {
+                new CustomToastNew(DepositStatementActivity.this).showErrorToast("Failed");
+                return;
+            }
             new CustomToastNew(DepositStatementActivity.this).showSuccessToast("Deposit Statement saved to files");
             if (filepath_for_dl != null) {
                 showNotificationForPdf(new File(filepath_for_dl));
@@ -503,8 +516,8 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
         try {
             jsonObj.put("cooperativeID",getResources().getString(R.string.COOPERATIVE_ID));
             jsonObj.put("req_mobile", phone_number);
-            // If READ_CONTACTS was not granted in onCreate, imei is still null. JSONObject.put
-            // with a null value removes the key, so IMEI is then left out of the request.
+            // While READ_PHONE_STATE is not granted, imei is still null. JSONObject.put with a
+            // null value removes the key, so IMEI is then left out of the request.
             jsonObj.put("IMEI", imei);
             jsonObj.put("account_no", account_number);
             jsonObj.put("pin", pin);
@@ -528,8 +541,8 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
             @Override
             public void onResponse(Response<DepositStatementModelV2> response) {
                 try {
-                    Log.d("responseeeee",new Gson().toJson(response.body().getData()));
                     if (response.body() != null) {
+                        Log.d("responseeeee",new Gson().toJson(response.body().getData()));
                         // Only the exact, case-sensitive status "success" fills the list and
                         // balances. Any other status shows the server message instead.
                         if (response.body().getStatus().equals("success")) {
@@ -573,7 +586,7 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
                         }
                     } else {
                         mProgressDialog.dismiss();
-                        Toast.makeText(DepositStatementActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DepositStatementActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e) {
                     mProgressDialog.dismiss();
