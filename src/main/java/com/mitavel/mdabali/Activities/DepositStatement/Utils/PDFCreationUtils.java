@@ -223,10 +223,19 @@ public class PDFCreationUtils {
                     // the file, so the file ends up holding all pages finished so far.
                     File fileForEveryPdf = new File(pathForEveryPdfFile);
                     try {
-                        document.writeTo(new FileOutputStream(fileForEveryPdf));
-                    } catch (IOException ex) {
-                        if (callback != null)
-                            callback.onError(ex);
+                        try (FileOutputStream pageOut = new FileOutputStream(fileForEveryPdf)) {
+                            document.writeTo(pageOut);
+                        }
+                    } catch (final IOException ex) {
+                        document.close();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (callback != null)
+                                    callback.onError(ex);
+                            }
+                        });
+                        return;
                     }
 
                     activity.runOnUiThread(new Runnable() {
@@ -288,10 +297,18 @@ public class PDFCreationUtils {
                             out.close();
                         }
 
-                    } catch (Exception ignored) {
+                    } catch (final Exception e) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (callback != null)
+                                    callback.onError(e);
+                            }
+                        });
+                        return;
                     }
 
-                    // The part files are deleted whatever the merge outcome.
+                    // The part files are deleted once the merge has succeeded.
                     for (String s : filePath)
                         new File(s).delete();
 
