@@ -83,6 +83,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
         Calendar previousDateCal = Calendar.getInstance();
         previousDateCal.add(Calendar.DAY_OF_WEEK,-7);
         Date previousDate = previousDateCal.getTime();
+        startDate = previousDate.getTime();
         fromDate = new SimpleDateFormat("yyyy-MM-dd").format(previousDate);
         toDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         mFromDateEdt.setText(fromDate);
@@ -210,11 +211,18 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
                     if (response.body() != null) {
                         Log.d("e_teller_setup_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
-                        ETellerHistoryModel eTellerHistoryModel = new Gson().fromJson(
-                                response.body().getData(),
-                                new TypeToken<ETellerHistoryModel>(){}.getType()
-                        );
-                        if(eTellerHistoryModel.getResultType().contains("Success")){
+                        ETellerHistoryModel eTellerHistoryModel;
+                        try {
+                            eTellerHistoryModel = new Gson().fromJson(
+                                    response.body().getData(),
+                                    new TypeToken<ETellerHistoryModel>(){}.getType()
+                            );
+                        } catch (Exception ex) {
+                            eTellerHistoryModel = null;
+                        }
+                        if (eTellerHistoryModel == null || eTellerHistoryModel.getResultType() == null) {
+                            new CustomToastNew(ETellerPaymentRequestHistoryActivity.this).showErrorToast("Server/Network Issue");
+                        } else if(eTellerHistoryModel.getResultType().contains("Success")){
                             eTellerPaymentHistoryAdapter.updateData(eTellerHistoryModel.getData());
                         }else if(eTellerHistoryModel.getResultType().contains("Failure")){
                             new CustomToastNew(ETellerPaymentRequestHistoryActivity.this).showErrorToast(eTellerHistoryModel.getMessage());
