@@ -141,7 +141,7 @@ public class ETellerScannerActivity extends BaseActivity implements ZXingScanner
                             mBranchName = eTellerQrModel2.getBranch_name();
                             mBranchAddress = eTellerQrModel2.getBranch_address();
 
-                            if (mBranchId.isEmpty() || mCooperativeId.isEmpty()) {
+                            if (mBranchId == null || mBranchId.isEmpty() || mCooperativeId == null || mCooperativeId.isEmpty()) {
                                 new CustomToastNew(ETellerScannerActivity.this).showErrorToast("Invalid QR data");
                             }else {
                                 // Proceed with valid data
@@ -173,13 +173,13 @@ public class ETellerScannerActivity extends BaseActivity implements ZXingScanner
                             mBranchAddress = eTellerQrModel.getBranch_address();
                             Log.d("teller_qr_data", mBranchId + " " + mCooperativeId);
 
-                            if (mBranchId.isEmpty() || mCooperativeId.isEmpty()) {
+                            if (mBranchId == null || mBranchId.isEmpty() || mCooperativeId == null || mCooperativeId.isEmpty()) {
                                 new CustomToastNew(ETellerScannerActivity.this).showErrorToast("Invalid QR data");
                                 mScannerView.setResultHandler(this);
                                 mScannerView.startCamera();
                             }else {
                                 // Proceed with valid data
-                                startActivity(new Intent(ETellerScannerActivity.this, ETellerActivity.class).putExtra("teller_qr_data", new Gson().toJson(eTellerQrModel2)));
+                                startActivity(new Intent(ETellerScannerActivity.this, ETellerActivity.class).putExtra("teller_qr_data", new Gson().toJson(eTellerQrModel)));
                             }
                         }
                     }
