@@ -92,10 +92,12 @@ public class RemitHistoryAdapter extends RecyclerView.Adapter<RemitHistoryAdapte
             holder.mDateText.setText(dataItem.getPAYMENTDATE());
         }
 
-        // Running total for the current date. It is only correct when the rows of one date are
-        // bound one after another from the top. It resets to zero once a group's last row shows
-        // its total.
-        totalTransaction = totalTransaction + Double.parseDouble(dataItem.getAMOUNT());
+        // Running total for the current date, summed from the first row of the date up to this
+        // row, so it does not depend on the order in which rows are bound.
+        totalTransaction = 0;
+        for (int j = i; j >= 0 && arrayList.get(j).getPAYMENTDATE().equals(dataItem.getPAYMENTDATE()); j--) {
+            totalTransaction = totalTransaction + Double.parseDouble(arrayList.get(j).getAMOUNT());
+        }
         if (i + 1 < getItemCount()) {
             if (!dataItem.getPAYMENTDATE().equals(arrayList.get(i + 1).getPAYMENTDATE())) {
                 holder.amountLL.setVisibility(View.VISIBLE);
