@@ -124,6 +124,7 @@ public class EsewaRemitReceiveActivity extends BaseActivity implements PinOnlyFr
 
                     @Override
                     public void onFailure(Throwable t) {
+                        new CustomToastNew(EsewaRemitReceiveActivity.this).showErrorToast("Server/Network Issue");
                     }
                 });
     }
