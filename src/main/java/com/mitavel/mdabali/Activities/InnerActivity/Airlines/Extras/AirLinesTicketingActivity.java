@@ -161,7 +161,9 @@ public class AirLinesTicketingActivity extends BaseActivity {
 
                 // destinationAdapter is assigned only in setDestination, after the destination
                 // list has arrived.
-                destinationAdapter.getFilter().filter(charSequence);
+                if (destinationAdapter != null) {
+                    destinationAdapter.getFilter().filter(charSequence);
+                }
             }
 
             @Override
@@ -316,16 +318,16 @@ public class AirLinesTicketingActivity extends BaseActivity {
 
                         monthOfYear = monthOfYear + 1;
                         if (monthOfYear < 10) {
-                            mDepartDateEditText.setText(year1 + "-0" + monthOfYear + "-" + dayOfMonth);
+                            mDepartDateEditText.setText(year1 + "-0" + monthOfYear + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth);
                         } else {
-                            mDepartDateEditText.setText(year1 + "-" + monthOfYear + "-" + dayOfMonth);
+                            mDepartDateEditText.setText(year1 + "-" + monthOfYear + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth);
                         }
                         try {
                             String dateout = mDepartDateEditText.getText().toString();
                             // Parses the chosen date back to milliseconds at local midnight. The
-                            // return picker uses this value as its minimum. startDate stays 0
-                            // until a date is picked here; the Today/Tomorrow chips never update
-                            // it.
+                            // return picker uses this value as its minimum. The return picker
+                            // also re-reads the departure field, which the Today/Tomorrow chips
+                            // set.
                             Date d = new SimpleDateFormat("yyyy-MM-dd").parse(dateout);
                             startDate = d.getTime();
                             Log.d("hmbssbsd", String.valueOf(startDate));
@@ -354,12 +356,17 @@ public class AirLinesTicketingActivity extends BaseActivity {
                     (datePicker, year1, month1, dayofMonth) -> {
                         month1 = month1 + 1;
                         if (month1 < 10) {
-                            mReturnDateEditText.setText(year1 + "-0" + month1 + "-" + dayofMonth);
+                            mReturnDateEditText.setText(year1 + "-0" + month1 + "-" + (dayofMonth < 10 ? "0" : "") + dayofMonth);
                         } else
-                            mReturnDateEditText.setText(year1 + "-" + month1 + "-" + dayofMonth);
+                            mReturnDateEditText.setText(year1 + "-" + month1 + "-" + (dayofMonth < 10 ? "0" : "") + dayofMonth);
                     }, year, month, day);
 
             // the return date cannot lie before the chosen departure date
+            try {
+                startDate = new SimpleDateFormat("yyyy-MM-dd").parse(mDepartDateEditText.getText().toString()).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             mDatePicker.getDatePicker().setMinDate(startDate);
             mDatePicker.setTitle("Select Return date");
             mDatePicker.show();
@@ -408,6 +415,7 @@ public class AirLinesTicketingActivity extends BaseActivity {
                 if (mFlightFromEditText.getText().length() < 1 ||
                         mFlightToEditText.getText().length() < 1 ||
                         mDepartDateEditText.getText().length() < 1 ||
+                        (mReturnDateEditText.getVisibility() == View.VISIBLE && mReturnDateEditText.getText().length() < 1) ||
                         mNationalityEditText.getText().length() < 1 ||
                         mAdsultEditText.getText().length() < 1 ||
                         mChildEditText.getText().length() < 1) {
@@ -476,6 +484,10 @@ public class AirLinesTicketingActivity extends BaseActivity {
                             public void onResponse(Response<FlightListReturn> response) {
                                 Log.d("response", new Gson().toJson(response.body()));
                                 transparentGifDialog.dismiss();
+                                if (response.body() == null) {
+                                    new CustomToastNew(AirLinesTicketingActivity.this).showErrorToast("Server/Network Issue");
+                                    return;
+                                }
                                 // Three levels must all pass before the next screen opens. The
                                 // outer status string must be "success", the inner boolean must be
                                 // true, and the outbound list must not be empty.
@@ -521,7 +533,7 @@ public class AirLinesTicketingActivity extends BaseActivity {
                             @Override
                             public void onFailure(Throwable t) {
                                 transparentGifDialog.dismiss();
-                                Log.e("sent---flight", t.getMessage().toString());
+                                Log.e("sent---flight", String.valueOf(t.getMessage()));
                                 new CustomToastNew(AirLinesTicketingActivity.this).showInfoToast(t.getLocalizedMessage());
                             }
                         });
