@@ -186,7 +186,10 @@ public class MainFragment extends Fragment {
                 ((AirlinesPassengerDetailActivity) getActivity()).savePassengerDetail(new QuestionPojo(mFirstName, mLastName, type.toUpperCase(),mAdultInfo.substring(0,mAdultInfo.length()-1).toUpperCase(),genderType));
                 // Moving to the next page waits 500 ms after saving and casts getActivity() again
                 // at that time.
-                new Handler().postDelayed(() -> ((AirlinesPassengerDetailActivity) getActivity()).increaseFragment(), 500);
+                new Handler().postDelayed(() -> {
+                    AirlinesPassengerDetailActivity activity = (AirlinesPassengerDetailActivity) getActivity();
+                    if (activity != null) activity.increaseFragment();
+                }, 500);
             }
         });
         return view;
