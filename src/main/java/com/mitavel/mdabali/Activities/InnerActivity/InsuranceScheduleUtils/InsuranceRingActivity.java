@@ -168,9 +168,12 @@ public class InsuranceRingActivity extends BaseActivity {
                     @Override
                     public void onResponse(Response<InsurancePolicyDetailsModel> response) {
                         Log.d("ins_response", new Gson().toJson(response.body()));
-                        // Retrofit gives a null body for non-2xx responses, so this line assumes a
-                        // successful HTTP status. The status text must be exactly "success".
-                        if (response.body().getStatus().equals("success")) {
+                        // Retrofit gives a null body for non-2xx responses, which is reported as an
+                        // error. The status text must be exactly "success".
+                        if (response.body() == null) {
+                            mProgressDialog.dismiss();
+                            new CustomToastNew(InsuranceRingActivity.this).showErrorToast(response.message());
+                        } else if (response.body().getStatus().equals("success")) {
                             mProgressDialog.dismiss();
                             Intent intent = new Intent(InsuranceRingActivity.this, PayInsuranceActivity.class);
                             // The whole response body is passed on as a JSON string, together with
