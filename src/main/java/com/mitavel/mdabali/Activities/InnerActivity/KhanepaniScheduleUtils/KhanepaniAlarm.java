@@ -66,8 +66,8 @@ public class KhanepaniAlarm {
         intent.putExtra("alarmId",alarmId);
         intent.putExtra("interval", interval);
         // PendingIntents are matched by request code and intent filter, not by extras, so alarmId
-        // alone tells alarms apart. With flags 0, an existing match is reused with its old extras.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, 0);
+        // alone tells alarms apart. An existing match is reused with its old extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // Starts from now so the default time zone applies, then overwrites every field down to
         // milliseconds so the trigger lands exactly on the minute.
@@ -117,7 +117,7 @@ public class KhanepaniAlarm {
     public void cancelAlarm(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, alarmId, intent, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(alarmIntent);
         started = false;
         // year, month and date are concatenated into the format string; only hour and minute go
