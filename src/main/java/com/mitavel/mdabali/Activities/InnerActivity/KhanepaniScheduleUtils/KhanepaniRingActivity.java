@@ -184,6 +184,7 @@ public class KhanepaniRingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         progressDialog.dismiss();
+                        new CustomToastNew(KhanepaniRingActivity.this).showNetworkToast("Server/Network Issue");
                     }
                 });
 
