@@ -396,7 +396,7 @@ public class NEAOnlineShowBillActivity extends BaseActivity implements PinDialog
                 transparentProgressDialog.dismiss();
 
                 Toast.makeText(NEAOnlineShowBillActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("t.getMessage()", t.getMessage());
+                Log.d("t.getMessage()", String.valueOf(t.getMessage()));
             }
         });
     }
