@@ -16,6 +16,16 @@ import java.util.List;
 
 public class RescheduleAlarmsService extends LifecycleService {
 
+    /** One bit for each alarm list rescheduled; the service stops itself once all four are done. */
+    private int listsDone;
+
+    private void listDone(int bit) {
+        listsDone |= bit;
+        if (listsDone == 15) {
+            stopSelf();
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -40,6 +50,7 @@ public class RescheduleAlarmsService extends LifecycleService {
                         alarm.schedule(getApplicationContext());
                     }
                 }
+                listDone(1);
             }
         });
         repository.getTopUpAlarmsLiveData().observe(this, new Observer<List<TopUpAlarm>>() {
@@ -52,6 +63,7 @@ public class RescheduleAlarmsService extends LifecycleService {
                         alarm.schedule(getApplicationContext());
                     }
                 }
+                listDone(2);
             }
         });
         repository.getKhanepaniAlarmsLiveData().observe(this, khanepaniAlarms -> {
@@ -60,6 +72,7 @@ public class RescheduleAlarmsService extends LifecycleService {
                     alarm.schedule(getApplicationContext());
                 }
             }
+            listDone(4);
         });
         repository.getInsuranceAlarmsLiveData().observe(this, insuranceAlarms -> {
             for (InsuranceAlarm alarm : insuranceAlarms) {
@@ -67,6 +80,7 @@ public class RescheduleAlarmsService extends LifecycleService {
                     alarm.schedule(getApplicationContext());
                 }
             }
+            listDone(8);
         });
 
         return START_STICKY;
