@@ -224,7 +224,7 @@ public class OnlineTopUpActivity extends BaseActivity implements ITopupOnlineVie
             new CustomToastNew(this).showErrorToast("Please enter correct beneficiary number");
         } else if (mAmount.getText().toString().isEmpty()) {
             new CustomToastNew(this).showErrorToast("Please enter amount");
-        } else if (Integer.parseInt(mAmount.getText().toString()) <= 0) {
+        } else if (Integer.parseInt(mAmount.getText().toString()) < 10) {
             new CustomToastNew(this).showErrorToast("Amount should be greater or equal to 10");
         } else {
             PinDialogFragment.newInstance(this).show(getSupportFragmentManager(), "topup");
