@@ -65,7 +65,7 @@ public class TopUpAlarm {
         alertIntent.putExtra("ACCESS_CODE",accessCode);
         alertIntent.putExtra("interval",interval);
 
-        PendingIntent pi = PendingIntent.getBroadcast(context,alarmId,alertIntent,0);
+        PendingIntent pi = PendingIntent.getBroadcast(context,alarmId,alertIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -114,7 +114,7 @@ public class TopUpAlarm {
     public void cancelAlarm(Context context) {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alertIntent = new Intent(context, AlarmBroadcastReceiver.class);
-        manager.cancel(PendingIntent.getBroadcast(context, alarmId, alertIntent, 0));
+        manager.cancel(PendingIntent.getBroadcast(context, alarmId, alertIntent, PendingIntent.FLAG_IMMUTABLE));
         started=false;
         String scheduledDate = String.format("Scheduled payment cancelled for "+year+"-"+ month+"-" + date +" at %02d:%02d", hour, minute);
         new CustomToastNew(context).showSuccessToast(scheduledDate);
