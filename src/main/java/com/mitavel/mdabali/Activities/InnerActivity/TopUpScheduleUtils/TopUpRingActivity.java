@@ -76,7 +76,7 @@ public class TopUpRingActivity extends BaseActivity implements ITopupOnlineView,
         setContentView(R.layout.activity_top_up_ring);
         ButterKnife.bind(this);
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
 
             /**
@@ -88,7 +88,7 @@ public class TopUpRingActivity extends BaseActivity implements ITopupOnlineView,
 
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_WRITE_PHONE_STATE);
+                    new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_WRITE_PHONE_STATE);
 
         }
 
