@@ -416,6 +416,11 @@ public class InsuranceBillDetailsActivity extends BaseActivity implements PinDia
             @Override
             public void onResponse(Response<InsurancePolicyDetailsModel> response) {
                 Log.d("ins_response", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InsuranceBillDetailsActivity.this).showErrorToast(response.message());
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Intent intent_paymentModes = new Intent(InsuranceBillDetailsActivity.this, PayInsuranceActivity.class);
