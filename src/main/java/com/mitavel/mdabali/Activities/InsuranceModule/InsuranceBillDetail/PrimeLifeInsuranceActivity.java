@@ -123,6 +123,11 @@ public class PrimeLifeInsuranceActivity extends AppCompatActivity {
                 Log.d("response", (new Gson().toJson(response)));
                 // Only the exact, case-sensitive status "success" counts. Any other status shows
                 // the server's message.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(PrimeLifeInsuranceActivity.this).showErrorToast(response.message());
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Intent intent = new Intent(PrimeLifeInsuranceActivity.this, PayInsuranceActivity.class);
