@@ -103,6 +103,11 @@ public class InsuranceCountersActivity extends BaseActivity implements View.OnCl
                 Log.d("response", (new Gson().toJson(response)));
                 // Only the exact status "success" fills the grid. Any other status shows the
                 // server's message as an info toast.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InsuranceCountersActivity.this).showInfoToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("Success_Response", (new Gson().toJson(response.body())));
