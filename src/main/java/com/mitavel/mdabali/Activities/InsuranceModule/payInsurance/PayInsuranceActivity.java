@@ -212,8 +212,8 @@ public class PayInsuranceActivity extends BaseActivity implements PinDialogFragm
 
         Log.d("responseeeeeeee", new Gson().toJson(response));
         Log.d("responseeeeeeee", new Gson().toJson(response.body()));
-        // A null body or status throws into the catch, which dismisses the dialog and shows no
-        // message.
+        // A null body or status throws into the catch, which dismisses the dialog and shows an
+        // error message.
         try {
           // Only the exact status "success" counts as paid. Any other status shows the server
           // message as an info toast.
@@ -227,13 +227,15 @@ public class PayInsuranceActivity extends BaseActivity implements PinDialogFragm
         } catch (Exception e) {
           mProgressDialog.dismiss();
           e.printStackTrace();
+          new CustomToastNew(PayInsuranceActivity.this).showErrorToast("Unable to confirm the payment status. Please check before retrying.");
         }
       }
 
       @Override
       public void onFailure(Throwable t) {
-        // Network failure only dismisses the progress dialog, with no message to the user.
+        // Network failure dismisses the progress dialog and shows an error message to the user.
         mProgressDialog.dismiss();
+        new CustomToastNew(PayInsuranceActivity.this).showErrorToast("Network error. Please check your payment status before retrying.");
       }
     });
   }
