@@ -88,13 +88,14 @@ public class BarahiInternetActivity extends BaseActivity implements PinDialogFra
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_barahi_internet);
         ButterKnife.bind(this);
-        // imei is read only if the permission is already granted at this point. If imei is still
-        // null at payment time, org.json leaves the IMEI key out of the request.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        // imei is read if the permission is already granted at this point, or once it is granted
+        // in the prompt. If imei is still null at payment time, org.json leaves the IMEI key out
+        // of the request.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
 
         }
@@ -321,5 +322,14 @@ public class BarahiInternetActivity extends BaseActivity implements PinDialogFra
 
         androidx.appcompat.app.AlertDialog alert11 = builder1.create();
         alert11.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_WRITE_PHONE_STATE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 }
