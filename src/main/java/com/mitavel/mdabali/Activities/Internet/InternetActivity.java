@@ -147,17 +147,27 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
         mBackBtn.setOnClickListener(view -> onBackPressed());
 
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_CONTACTS)
+                Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_WRITE_PHONE_STATE);
+                    new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_WRITE_PHONE_STATE);
 
         }
 
         initUI();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_WRITE_PHONE_STATE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 
     private void initUI() {
@@ -202,7 +212,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
                                     }
                                 } else {
                                     mProgressDialog.dismiss();
-                                    new CustomToastNew(InternetActivity.this).showErrorToast(response.body().getMessage());
+                                    new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
                                 }
                             }
 
@@ -344,6 +354,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
                 } catch (Exception e) {
                     mProgressDialog.dismiss();
                     e.printStackTrace();
+                    new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
                 }
             }
 
@@ -799,7 +810,6 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
                 return;
             }
             dialog.dismiss();
-            mProgressDialog.show();
 
             internetPaymentDialog();
         });
@@ -877,6 +887,11 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onResponse(Response<Confirm_Khanepani_Payment_Model> response) {
                 Log.d("arrownetConfirmResponse", new Gson().toJson(response));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
@@ -895,6 +910,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
+                new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
             }
         });
     }
@@ -929,6 +945,11 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onResponse(Response<Confirm_Khanepani_Payment_Model> response) {
                 Log.d("arrownetConfirmResponse", new Gson().toJson(response));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
@@ -947,6 +968,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
+                new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
             }
         });
     }
