@@ -249,15 +249,15 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
         mProgressDialog = new TransparentProgressDialog(this);
         connectionDetector = new ConnectionDetector(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // imei is assigned only when READ_CONTACTS is already granted at this point. Nothing in
-        // this class assigns it after the permission request.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        // imei is assigned when READ_PHONE_STATE is already granted at this point, or once it is
+        // granted in the prompt (onRequestPermissionsResult).
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
 
             imei = telephonyInfo.getImsiSIM1();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
         btnSubmit.setOnClickListener(v -> {
@@ -380,6 +380,11 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
                 Log.d("12234234", new Gson().toJson(response));
                 // Only an exact "success" status opens the next screen. The progress dialog is
                 // dismissed on every path, including onFailure.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetPaymentActivity.this).showInfoToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     startActivity(new Intent(InternetPaymentActivity.this, TechMindActivity.class).putExtra("tech_mind_details", new Gson().toJson(response.body()))
@@ -434,6 +439,11 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
             @Override
             public void onResponse(Response<ClassicTechGetDetailsResponse> response) {
                 Log.d("12234234", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetPaymentActivity.this).showInfoToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     startActivity(new Intent(InternetPaymentActivity.this, ClassicTechActivity.class).putExtra("classic_tech_details", new Gson().toJson(response.body()))
@@ -603,5 +613,14 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_WRITE_PHONE_STATE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 }
