@@ -132,7 +132,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                                             feeTextLabel.setText(merchantFieldsItems.get(i).getFieldText());
 
                                         if (merchantFieldsItems.get(i).getKeyName().equals("studentname"))
-                                            feeTextEdt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                                            feeTextEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                                         else
                                             feeTextEdt.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -228,10 +228,8 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                         fieldOptionValuesItem = ((MerchantFieldsOptionsItem) appCompatSpinner.getSelectedItem()).getMerchantFieldOptionValues();
                         Log.d("fieldOptionValuesItem",new Gson().toJson(fieldOptionValuesItem));
                         arrayList.clear();
-                        arrayList.add(fieldOptionValuesItem.get(0).getChildMerchantFieldOptionValues().getValues());
-                        arrayList.add(fieldOptionValuesItem.get(1).getChildMerchantFieldOptionValues().getValues());
-                        arrayList.add(fieldOptionValuesItem.get(2).getChildMerchantFieldOptionValues().getValues());
-                        arrayList.add(fieldOptionValuesItem.get(3).getChildMerchantFieldOptionValues().getValues());
+                        for (MerchantFieldOptionValuesItem valuesItem : fieldOptionValuesItem)
+                            arrayList.add(valuesItem.getChildMerchantFieldOptionValues().getValues());
                         Log.d("arraylist_amt",new Gson().toJson(arrayList));
                         setAmount2(arrayList);
                     }
@@ -269,7 +267,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                         subs_selectedItem = (MerchantFieldsOptionsItem) appCompatSpinner.getSelectedItem();
                         subscriptions_selected_item = String.valueOf(subs_selectedItem);
                         Log.d("subs_selected_item",subscriptions_selected_item);
-                        String netmax_amount = amount.get(position);
+                        String netmax_amount = position < amount.size() ? amount.get(position) : "";
                         Log.d("netmax_amount",netmax_amount);
 
 
@@ -314,7 +312,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                 if (!feeTextEdt.getText().toString().equals("")) {
                     MerchantUploadField merchantUploadField = new MerchantUploadField(fieldsItem.getFieldType().getId(), feeTextEdt.getText().toString(), fieldsItem.getKeyName());
                     fieldList.add(merchantUploadField);
-                } else {
+                } else if (fieldsItem.isRequired()) {
                     isValidated = false;
                     feeTextEdt.setError("This field is required");
                 }
@@ -329,7 +327,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                 if (!numTextEdt.getText().toString().equals("")) {
                     MerchantUploadField merchantUploadField = new MerchantUploadField(fieldsItem.getFieldType().getId(), numTextEdt.getText().toString(), fieldsItem.getKeyName());
                     fieldList.add(merchantUploadField);
-                } else {
+                } else if (fieldsItem.isRequired()) {
                     isValidated = false;
                     numTextEdt.setError("This field is required");
                 }
@@ -337,8 +335,10 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
             } else if (fieldsItem.getFieldType().getName().equals("DropDown")) {
                 AppCompatSpinner appCompatSpinner = viewProductLayout.findViewWithTag(fieldsItem.getKeyName());
                 MerchantFieldsOptionsItem merchantFieldOptions = (MerchantFieldsOptionsItem) appCompatSpinner.getSelectedItem();
-                MerchantUploadField merchantUploadField = new MerchantUploadField(fieldsItem.getFieldType().getId(), String.valueOf(merchantFieldOptions.getOptionValue()), fieldsItem.getKeyName());
-                fieldList.add(merchantUploadField);
+                if (merchantFieldOptions != null) {
+                    MerchantUploadField merchantUploadField = new MerchantUploadField(fieldsItem.getFieldType().getId(), String.valueOf(merchantFieldOptions.getOptionValue()), fieldsItem.getKeyName());
+                    fieldList.add(merchantUploadField);
+                }
             }
 
         }
@@ -382,6 +382,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
 
                             } else {
                                 mProgressDialog.dismiss();
+                                new CustomToastNew(NetMaxActivity.this).showErrorToast(response.body().getMessage());
                             }
                         } else {
                             mProgressDialog.dismiss();
@@ -447,7 +448,10 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
 
                     Log.d("schoolresponse2", new Gson().toJson(response.body()));
 
-                    if (response.body().getStatus().equals("success")) {
+                    if (response.body() == null) {
+                        mProgressDialog.dismiss();
+                        new CustomToastNew(NetMaxActivity.this).showErrorToast("Server/Network Issue");
+                    } else if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
                         showSuccessAlertDialog(response.body().getMessage());
                     } else {
@@ -461,7 +465,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                 @Override
                 public void onFailure(Throwable t) {
                     mProgressDialog.dismiss();
-                    Log.d("failureResssss", t.getLocalizedMessage());
+                    Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                     new CustomToastNew(NetMaxActivity.this).showErrorToast("Server/Network Issue");
 
                 }
