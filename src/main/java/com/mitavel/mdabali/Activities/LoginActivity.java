@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -171,7 +170,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             BiometricManager biometricManager = BiometricManager.from(this);
             switch (biometricManager.canAuthenticate()) {
                 case BiometricManager.BIOMETRIC_SUCCESS:
-                    if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                    if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                         end_divider.setVisibility(View.VISIBLE);
                         start_divider.setVisibility(View.VISIBLE);
                         or.setVisibility(View.VISIBLE);
@@ -291,7 +290,6 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             public void run() {
                 viewPagerImageSlider.setCurrentItem(viewPagerImageSlider.getCurrentItem() + 1, true);
                 if (viewPagerImageSlider.getCurrentItem() == newImageUrls.size() - 1) {
-                    Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -360,15 +358,15 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
         }
         String dataToEnc = AppFunction.encodeToJWT(jsonObject);
         String encodedData = AppFunction.base64EncodeNtimes(dataToEnc, 3);
-        Log.d("encodedData==>", encodedData);
         String decDataToEnc = AppFunction.base64DecodeNtimes(encodedData, 3);
         String decodedData = AppFunction.decodeToJWT(decDataToEnc);
-        Log.d("decodedData==>", decodedData);
         RestClient.getClient().resetPin("https://cooperative-bank.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", encodedData).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
                 Log.d("pin_reset_response", new Gson().toJson(response.body()));
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     pin_reset_dialog.dismiss();
                     Log.d("success", new Gson().toJson(response.body()));
                     new CustomToastNew(LoginActivity.this).showSuccessToast(response.body().getMessage());
@@ -379,7 +377,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -487,7 +485,9 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             public void onResponse(Response<LoginV2Response> response) {
                 Log.d("login_response", new Gson().toJson(response.body()));
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     if (!response.body().isIsOtp()) {
                         Gson gson = new Gson();
                         registerReturn = gson.fromJson(
@@ -564,7 +564,9 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             public void onResponse(Response<LoginV2Response> response) {
                 Log.d("login_response", new Gson().toJson(response.body()));
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     otpDialog.dismiss();
                     Gson gson = new Gson();
                     registerReturn = gson.fromJson(
@@ -651,6 +653,21 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
     public void onBackPressed() {
         startActivity(new Intent(LoginActivity.this, MainActivity.class));
         super.onBackPressed();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1788 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            imei = TelephonyInfo.getInstance(LoginActivity.this).getImsiSIM1();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static class ImageUrl {
