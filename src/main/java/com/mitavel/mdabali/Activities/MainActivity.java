@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 // second post returns to page 0 after 1000 ms.
                 viewPagerImageSlider.setCurrentItem(viewPagerImageSlider.getCurrentItem()+1,true);
                 if(viewPagerImageSlider.getCurrentItem()==((imageUrls.size() )-1)) {
-                    Handler handler1=new Handler(Looper.getMainLooper());
+                    Handler handler1=handler;
                     handler1.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -256,6 +256,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
         if (requestCode == 1) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void openPinAlertDialogProductList() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
