@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -198,7 +197,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         // the layout's own visibility stays.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-                if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                     end_divider.setVisibility(View.VISIBLE);
                     start_divider.setVisibility(View.VISIBLE);
                     or.setVisibility(View.VISIBLE);
@@ -260,12 +259,11 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
             @Override
             public void run() {
                 // Each run advances one page with animation. On reaching the last page, a second
-                // handler jumps back to page 0 after another 3 s. With three banners the order is
+                // post jumps back to page 0 after another 3 s. With three banners the order is
                 // 1, 2, then back to 0.
                 viewPagerImageSliderRegister.setCurrentItem(viewPagerImageSliderRegister.getCurrentItem() + 1, true);
                 if (viewPagerImageSliderRegister.getCurrentItem() == img.size() - 1) {
-                    Handler handler2 = new Handler(Looper.getMainLooper());
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewPagerImageSliderRegister.setCurrentItem(0);
@@ -476,6 +474,14 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private class MyTextWatcher implements TextWatcher {
 
         private final View view;
@@ -606,7 +612,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                         // Dismissing before the status check hides the progress dialog on every
                         // response path.
                         mProgressDialog.dismiss();
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() != null && "success".equals(response.body().getStatus())) {
 
                             // When the server asks for an OTP the user is not logged in yet. Login
                             // finishes in callValidateOTPApi after the code is confirmed.
@@ -623,7 +629,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                                 // A different user drops the stored fingerprint login
                                 if (registerReturn.getMobile() != null) {
                                     if (!registerReturn.getMobile().equals(response.body().getUserdetail().getMobile())) {
-                                        if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                                        if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                                             fingerPrintSharedPreferences.edit().remove("fingerprint").apply();
                                             fingerPrintSharedPreferences.edit().remove("mobileNumber").apply();
                                             // clear() empties the whole encrypted store, so any
@@ -648,7 +654,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                             }
 
                         } else {
-                            new CustomToastNew(ReRegisterActivity.this).showErrorToast(response.body().getMessage());
+                            new CustomToastNew(ReRegisterActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                         }
                     }
 
@@ -729,7 +735,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                     public void onResponse(Response<ReRegisterV2Response> response) {
                         Log.d("re_register_response", new Gson().toJson(response.body()));
                         mProgressDialog.dismiss();
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() != null && "success".equals(response.body().getStatus())) {
                             otpDialog.dismiss();
                             Gson gson = new Gson();
                             GlobalState globalState = GlobalState.singleton;
@@ -738,7 +744,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                             // A different user drops the stored fingerprint login
                             if (registerReturn.getMobile() != null) {
                                 if (!registerReturn.getMobile().equals(response.body().getUserdetail().getMobile())) {
-                                    if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                                    if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                                         fingerPrintSharedPreferences.edit().remove("fingerprint").apply();
                                         fingerPrintSharedPreferences.edit().remove("mobileNumber").apply();
                                         fingerPrintSharedPreferences.edit().clear().apply();
@@ -757,7 +763,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                             finish();
 
                         } else {
-                            new CustomToastNew(ReRegisterActivity.this).showErrorToast(response.body().getMessage());
+                            new CustomToastNew(ReRegisterActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                         }
                     }
 
