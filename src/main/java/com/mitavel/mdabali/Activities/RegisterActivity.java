@@ -273,7 +273,7 @@ public class RegisterActivity extends AppCompatActivity implements TextView.OnEd
                 // after another 3 seconds.
                 if(viewPagerImageSlider.getCurrentItem() == img.size() -1 ){
 
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewPagerImageSlider.setCurrentItem(0);
@@ -492,12 +492,13 @@ public class RegisterActivity extends AppCompatActivity implements TextView.OnEd
 
     private void registerInBackground() {
 
-        // A failed token task ends silently, and a null token asks the user to retry. Only a
+        // A failed token task or a null token asks the user to retry. Only a
         // received token continues to onButtonClick.
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(@NonNull Task<InstanceIdResult> tasks) {
                 if (!tasks.isSuccessful()) {
+                    new CustomToastNew(RegisterActivity.this).showInfoToast("Please retry to register");
                     return;
                 }
                 InstanceIdResult tasksResult = tasks.getResult();
@@ -510,6 +511,12 @@ public class RegisterActivity extends AppCompatActivity implements TextView.OnEd
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
