@@ -264,6 +264,14 @@ public class ScanQrActivity extends BaseActivity implements IFundTransferView, Z
                 } catch (IOException e) {
                     new CustomToastNew(this).showErrorToast("Invalid QR data");
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }
@@ -287,14 +295,21 @@ public class ScanQrActivity extends BaseActivity implements IFundTransferView, Z
         mAccountNo.setVisibility(View.GONE);
         Ok.setOnClickListener(v -> {
             // Checks run in order: amount present, description present, then amount parsed as an
-            // int and required above zero. The amount is sent as the trimmed text, not as the
+            // int (else refused) and required above zero. The amount is sent as the trimmed text, not as the
             // parsed number.
             if (mAmount.getText().length() < 1) {
                 new CustomToastNew(this).showErrorToast("Please fill all fields");
             } else if (et_description.getText().toString().isEmpty()) {
                 new CustomToastNew(this).showErrorToast("Please fill all fields");
             } else {
-                if (Integer.parseInt(mAmount.getText().toString()) <= 0) {
+                int amount;
+                try {
+                    amount = Integer.parseInt(mAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    new CustomToastNew(this).showErrorToast("Please enter a valid amount");
+                    return;
+                }
+                if (amount <= 0) {
                     new CustomToastNew(this).showErrorToast("Amount should be greater than 0");
                 } else {
                     alertDialog.dismiss();
@@ -498,7 +513,11 @@ public class ScanQrActivity extends BaseActivity implements IFundTransferView, Z
                 @Override
                 public void onResponse(Response<ValidateQrResponse> response) {
 
-                    if (response.body().getStatus().equals("success")) {
+                    if (response.body() == null) {
+                        new CustomToastNew(ScanQrActivity.this).showErrorToast("Server/Network Issue");
+                        mScannerView.setResultHandler(ScanQrActivity.this);
+                        mScannerView.startCamera();
+                    } else if (response.body().getStatus().equals("success")) {
                         Log.d("fonepay_response", new Gson().toJson(response.body()));
                         startActivity(new Intent(ScanQrActivity.this, FonepayQrActivity.class).putExtra("fonepay_qr_data", new Gson().toJson(response.body())));
                         mScannerView.setResultHandler(ScanQrActivity.this);
@@ -665,7 +684,11 @@ public class ScanQrActivity extends BaseActivity implements IFundTransferView, Z
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
                 Log.d("cashless_res==>>", new Gson().toJson(response.body()));
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    mScannerView.startCamera();
+                    new CustomToastNew(ScanQrActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     // These branches restart the camera without calling setResultHandler again and
                     // rely on the handler set earlier.
