@@ -230,7 +230,14 @@ public class ShoppingListDetailActivity extends AppCompatActivity implements IFu
                 new CustomToastNew(this).showErrorToast("Please fill all fields");
 
             } else {
-                if (Integer.parseInt(mAmount.getText().toString()) <= 0) {
+                int amount;
+                try {
+                    amount = Integer.parseInt(mAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(ShoppingListDetailActivity.this, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (amount <= 0) {
                     Toast.makeText(ShoppingListDetailActivity.this, "Amount should be greater than 0", Toast.LENGTH_SHORT).show();
                 } else {
                     // The form is closed and the description saved before the PIN is asked for.
