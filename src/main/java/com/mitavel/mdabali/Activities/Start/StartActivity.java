@@ -172,7 +172,7 @@ public class StartActivity extends AppCompatActivity {
             BiometricManager biometricManager = BiometricManager.from(StartActivity.this);
             switch (biometricManager.canAuthenticate()) {
                 case BiometricManager.BIOMETRIC_SUCCESS:
-                    if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                    if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                         mFingerprintLl.setVisibility(View.VISIBLE);
                     } else {
                         mFingerprintLl.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(StartActivity.this).showErrorToast("Server/Network Issue");
 
             }
