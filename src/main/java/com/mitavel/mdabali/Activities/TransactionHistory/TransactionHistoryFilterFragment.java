@@ -116,6 +116,9 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
 
     callBackTransactionHistory mCallBack;
 
+    public TransactionHistoryFilterFragment() {
+    }
+
     /**
      * The constructor type is replaced in onCreateView when a "Transaction_History" argument is
      * present.
@@ -126,6 +129,16 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
 
     public void setmCallBack(callBackTransactionHistory mCallBack) {
         this.mCallBack = mCallBack;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A sheet the system re-created gets its callback back from the history screen that
+        // shows it.
+        if (mCallBack == null && getParentFragment() instanceof callBackTransactionHistory) {
+            mCallBack = (callBackTransactionHistory) getParentFragment();
+        }
     }
 
     @NonNull
@@ -199,9 +212,15 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             public void onResponse(Response<ServiceListResponse> response) {
                 Log.d("response", new Gson().toJson(response));
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Any status other than "success" shows the server message, and the spinner is
                 // left unset.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    CustomToastNew customToastNew = new CustomToastNew(getActivity());
+                    customToastNew.showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     serviceList = response.body().getData();
                     Log.d("service_list", new Gson().toJson(serviceList));
                     setServiceProviderSpinner(serviceList);
@@ -214,9 +233,12 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // The progress dialog is dismissed on both paths so it cannot stay on screen after
                 // a failure.
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 CustomToastNew customToastNew = new CustomToastNew(getActivity());
                 customToastNew.showErrorToast("Server/Network Issue");
             }
@@ -290,6 +312,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         if (lang.equals("NP")) {
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
             spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))));
+            spDay.setSelection(Integer.parseInt(mDay) - 1);
         } else {
             spYear.setSelection(Integer.parseInt(mYear) - 2050);
             spMonth.setSelection(Integer.parseInt(mMonth));
@@ -409,6 +432,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
 
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
         fromDate = s.format(earlierDate);
+        dateType = name.isEmpty() || name.equals("AD") ? "AD" : "BS";
         if (name.equals("AD")) {
             etFromDate.setText(s.format(earlierDate));
             etToDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()));
@@ -448,8 +472,8 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         });
 
 
-        // dateType is set only by the two field click handlers, so it stays null if neither picker
-        // was opened. action_key stays null until the service list loads.
+        // dateType starts from the stored preference and is set again by the two field click
+        // handlers. action_key stays null until the service list loads.
         btnSubmit.setOnClickListener(v -> {
             if (etFromDate.getText().toString().isEmpty()
                     || etToDate.getText().toString().isEmpty()) {
