@@ -67,6 +67,8 @@ public class TransactionHistoryParentAdapter extends RecyclerView.Adapter<Transa
         holder.tvDate.setText(removeLastChar(historyItem.getSYSDATE()));
         // This holds the date of whichever row was bound last, not a per-row value.
         transaction_date = holder.tvDate.getText().toString().trim();
+        holder.rvTransactionDetails.setAdapter(new TransactionHistoryAdapter(context,
+                groupDataIntoHashMap(transactionHistoryList).get(removeLastChar(historyItem.getSYSDATE()))));
 
 
     }
@@ -75,7 +77,7 @@ public class TransactionHistoryParentAdapter extends RecyclerView.Adapter<Transa
         HashMap<String, List<HistoryItem>> groupedHashMap = new HashMap<>();
 
         for (HistoryItem listItem : transactionHistoryList) {
-            String hashMapKey = listItem.getSYSDATE();
+            String hashMapKey = removeLastChar(listItem.getSYSDATE());
 
             if (groupedHashMap.containsKey(hashMapKey)) {
 
@@ -95,8 +97,8 @@ public class TransactionHistoryParentAdapter extends RecyclerView.Adapter<Transa
     }
 
     /**
-     * The nested adapter is built once per holder, not per bind. Every holder's inner list is
-     * given the whole transactionHistoryList.
+     * The nested list's layout manager is set once per holder. On each bind its adapter is
+     * replaced with the transactions sharing that row's date.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
