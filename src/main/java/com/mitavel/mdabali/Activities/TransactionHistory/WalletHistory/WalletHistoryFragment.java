@@ -99,6 +99,7 @@ public class WalletHistoryFragment extends Fragment {
             @Override
             public void onFailure(Throwable t) {
                 emptyLayoutWalletHistory.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
