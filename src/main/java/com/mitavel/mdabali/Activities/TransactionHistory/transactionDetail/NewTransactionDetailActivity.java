@@ -75,6 +75,7 @@ public class NewTransactionDetailActivity extends BaseActivity {
      * never resumes the save.
      */
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+    private int pendingSaveType = 1;
     @BindView(R.id.IVback)
     LinearLayout backView;
     @BindView(R.id.headingTextView)
@@ -230,6 +231,7 @@ public class NewTransactionDetailActivity extends BaseActivity {
         // MY_PERMISSIONS_REQUEST_WRITE_STORAGE.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
+            pendingSaveType = type;
             ActivityCompat.requestPermissions(NewTransactionDetailActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -268,12 +270,13 @@ public class NewTransactionDetailActivity extends BaseActivity {
         // existing name.
         if (file.exists()) file.delete();
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // JPEG quality 90 on a scale of 0 to 100. JPEG has no alpha channel, so transparent
-            // areas of the capture are flattened.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // JPEG quality 90 on a scale of 0 to 100. JPEG has no alpha channel, so transparent
+                // areas of the capture are flattened.
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+                out.close();
+            }
             Toast.makeText(NewTransactionDetailActivity.this, "Transaction saved to gallery", Toast.LENGTH_SHORT).show();
 
 
@@ -329,11 +332,12 @@ public class NewTransactionDetailActivity extends BaseActivity {
         File file = new File(myDir, fname);
         if (file.exists()) file.delete();
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            document.writeTo(out);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
 
-            out.flush();
-            out.close();
+                out.flush();
+                out.close();
+            }
             new CustomToastNew(NewTransactionDetailActivity.this).showSuccessToast("Transaction saved to files");
 
 
@@ -344,6 +348,8 @@ public class NewTransactionDetailActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            document.close();
         }
     }
 
@@ -355,9 +361,9 @@ public class NewTransactionDetailActivity extends BaseActivity {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 // An empty grantResults means the request was interrupted, and nothing is saved. A
-                // grant resumes the capture with type 1.
+                // grant resumes the capture with the type that was requested.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveViewToImage(downloadLayout, 1);
+                    saveViewToImage(downloadLayout, pendingSaveType);
                 }
             }
         }
@@ -505,6 +511,10 @@ public class NewTransactionDetailActivity extends BaseActivity {
             public void onResponse(Response<NewTransactionDetailResponse> response) {
                 Log.d("wallet_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
+                if (response.body() == null) {
+                    new CustomToastNew(NewTransactionDetailActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 Log.d("RESPONSEREPONSE", response.body().toString());
                 // Only the exact, case-sensitive status "success" fills the slip. Any other status
                 // shows the server's message in an error toast, and the slip keeps its layout
@@ -903,7 +913,7 @@ public class NewTransactionDetailActivity extends BaseActivity {
                         } else if (data.getBANKNAME().equals("UNITED FINANCE LTD.")) {
                             mBankLogo_from.setImageDrawable(getResources().getDrawable(R.drawable.united_finance));
 
-                        } else if (data.getBANKNAME().equals("ESEWA FONE PAY PVT. LTD.")) {
+                        } else if (data.getBANKNAME().equals("ESEWA FONEPAY PVT. LTD.")) {
                             mBankLogo_from.setImageDrawable(getResources().getDrawable(R.drawable.esewa_logo));
 
                         } else if (data.getBANKNAME().equals("SPARROW PAY PVT. LTD.")) {
