@@ -156,7 +156,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         // A new dialog is built per click. Its chosen dates come back through passDates.
         ivFilter.setOnClickListener(v -> {
             transactionHistoryFilterFragment = new TransactionHistoryFilterFragment("Transaction_History");
-            transactionHistoryFilterFragment.show(getActivity().getSupportFragmentManager(),
+            transactionHistoryFilterFragment.show(getChildFragmentManager(),
                     transactionHistoryFilterFragment.getTag());
             transactionHistoryFilterFragment.setmCallBack(this);
         });
@@ -243,6 +243,10 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
                     }
 
 
+                } else {
+                    dismissProgress(GlobalServiceCase.TRANS_HISTORY);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    new CustomToast(getActivity()).showErrorToast("Unexpected Error");
                 }
 
             }
@@ -254,7 +258,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
                 // the swipe spinner.
                 dismissProgress(GlobalServiceCase.TRANS_HISTORY);
                 emptyLayoutTranscationHistory.setVisibility(View.VISIBLE);
-                mTransactionHistoryListView.setVisibility(View.VISIBLE);
+                mTransactionHistoryListView.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setRefreshing(false);
                 emptyLayoutDescription.setText("You have not made any transactions!!");
                 new CustomToast(getActivity()).showErrorToast("Unexpected Error");
@@ -294,6 +298,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         } else {
             emptyLayoutTranscationHistory.setVisibility(View.VISIBLE);
             emptyLayoutDescription.setText("You have not made any transactions!!");
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
