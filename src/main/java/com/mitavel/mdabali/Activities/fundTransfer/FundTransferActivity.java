@@ -83,7 +83,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
             language = "EN";
         }
         // imei is assigned only on the granted branch. When the permission has to be requested,
-        // this class leaves it unset.
+        // it is assigned once the user grants it.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
         } else {
@@ -95,6 +95,15 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
         backLL.setOnClickListener(this);
         internalFundTransfer.setOnClickListener(this);
         bankFundTransfer.setOnClickListener(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1788 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 
     @Override
@@ -217,6 +226,11 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
         RestClient.getClient().mobileBanking(fundTransferUrl, encodedRequest).enqueue(new Callback<MobileBankingResponse>() {
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(FundTransferActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 // Any status other than "success" is treated as an error and shows the server's
                 // message.
                 if (response.body().getStatus().equals("success")) {
