@@ -105,7 +105,7 @@ public class FundTransferNewActivity extends BaseActivity implements PinDialogFr
         language = selectedLanguage.equalsIgnoreCase("ne") ? "NP" : "EN";
 
         // The imei field is filled only when READ_PHONE_STATE is already granted. Otherwise
-        // permission is requested with code 1788, and imei stays null in this class.
+        // permission is requested with code 1788, and imei is read once it is granted.
         if (ContextCompat.checkSelfPermission(FundTransferNewActivity.this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(FundTransferNewActivity.this,
@@ -118,7 +118,8 @@ public class FundTransferNewActivity extends BaseActivity implements PinDialogFr
         mAmountEdt.addTextChangedListener(new FundTransferNewActivity.MyTextWatcher(mAmountEdt));
 
         // Checks run in this order and stop at the first failure: amount empty, description empty,
-        // description under 5 chars, holder name empty. Only that one toast is shown.
+        // description under 5 chars, holder name empty, account number empty. Only that one toast
+        // is shown.
         mContinueBtn.setOnClickListener(view -> {
             if (mAmountEdt.getText().toString().isEmpty()) {
                 new CustomToastNew(FundTransferNewActivity.this).showErrorToast(getResources().getString(R.string.amount_error));
@@ -127,6 +128,8 @@ public class FundTransferNewActivity extends BaseActivity implements PinDialogFr
             } else if (mDescriptionEdt.length() < 5) {
                 new CustomToastNew(FundTransferNewActivity.this).showErrorToast(getResources().getString(R.string.description_error));
             } else if (mAcHolderNameEdt.getText().toString().isEmpty()) {
+                new CustomToastNew(FundTransferNewActivity.this).showErrorToast("Please fill all fields");
+            } else if (mAcNoEdt.getText().toString().trim().isEmpty()) {
                 new CustomToastNew(FundTransferNewActivity.this).showErrorToast("Please fill all fields");
             } else {
                 // The request fields are copied only here, on each Continue. The API call reads
@@ -168,7 +171,14 @@ public class FundTransferNewActivity extends BaseActivity implements PinDialogFr
     private void showConfirmationDialog() {
         // Math.abs drops a leading minus, so "-500" becomes "500.00". This formatted value goes
         // only to the slip screen. The confirmation dialog gets the raw amount string.
-        amount_for_confirmation = formatDecimal(Math.abs(Double.parseDouble(amount)));
+        double parsedAmount;
+        try {
+            parsedAmount = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            new CustomToastNew(FundTransferNewActivity.this).showErrorToast(getResources().getString(R.string.amount_error));
+            return;
+        }
+        amount_for_confirmation = formatDecimal(Math.abs(parsedAmount));
         fundTransferConfirmationDialog = new FundTransferConfirmationDialog(FundTransferNewActivity.this, account_number, ac_name, amount, description, null);
         fundTransferConfirmationDialog.show(getSupportFragmentManager(), fundTransferConfirmationDialog.getTag());
     }
@@ -299,7 +309,7 @@ public class FundTransferNewActivity extends BaseActivity implements PinDialogFr
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(FundTransferNewActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -393,10 +403,20 @@ public class FundTransferNewActivity extends BaseActivity implements PinDialogFr
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(FundTransferNewActivity.this).showErrorToast("Server/Network Issue");
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1788 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(FundTransferNewActivity.this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 
     @Override
