@@ -148,7 +148,8 @@ public class HelpVideoActivity  extends YouTubeBaseActivity implements HelpVideo
                 Log.d("video_response",new Gson().toJson(response.body()));
                 // Dismissed before the status check, so the dialog closes on both branches.
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("success")){
+                if (response.body() != null && "success".equals(response.body().getStatus())
+                        && response.body().getData() != null && !response.body().getData().isEmpty()){
                     Log.d("video_url",response.body().getData().get(0).getVideoUrl());
                     videoListDataItem=response.body().getData();
                     String video_url=response.body().getData().get(0).getVideoUrl();
@@ -166,7 +167,6 @@ public class HelpVideoActivity  extends YouTubeBaseActivity implements HelpVideo
                         }catch (IllegalStateException e){
                             new CustomToastNew(HelpVideoActivity.this).showErrorToast(e.getLocalizedMessage());
                         }
-                        youTubePlayer.loadVideo(video_url.substring(32));
 
                     }
 
@@ -181,14 +181,14 @@ public class HelpVideoActivity  extends YouTubeBaseActivity implements HelpVideo
                     helpVideoAdapter.updateData(response.body().getData());
                     mVideoTitle.setText(response.body().getData().get(0).getVideoTitle());
                 }else {
-                    new CustomToastNew(HelpVideoActivity.this).showErrorToast(response.body().getMessage());
+                    new CustomToastNew(HelpVideoActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("slider_failure",t.getLocalizedMessage());
+                Log.d("slider_failure",String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(HelpVideoActivity.this).showErrorToast("Server/Network Issue");
 
             }
@@ -201,7 +201,10 @@ public class HelpVideoActivity  extends YouTubeBaseActivity implements HelpVideo
      */
     @Override
     public void click(VideoListDataItem videoListDataItem, int position) {
-        video_position=position;
+        if (youTubePlayer2 == null) {
+            return;
+        }
+        video_position=HelpVideoActivity.this.videoListDataItem.indexOf(videoListDataItem);
         try {
             youTubePlayer2.loadVideo(videoListDataItem.getVideoUrl().substring(32));
             mVideoTitle.setText(videoListDataItem.getVideoTitle());
