@@ -159,10 +159,11 @@ public class HelpVideoAdapter extends RecyclerView.Adapter<HelpVideoAdapter.View
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<VideoListDataItem> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    arrayListFiltered = dataArrayList;
-                    Log.d("arrayListFiltered",String.valueOf(arrayListFiltered.size()));
+                    resultList = dataArrayList;
+                    Log.d("arrayListFiltered",String.valueOf(resultList.size()));
                 } else {
                     List<VideoListDataItem> filteredList = new ArrayList<>();
                     for (VideoListDataItem object : dataArrayList) {
@@ -171,10 +172,10 @@ public class HelpVideoAdapter extends RecyclerView.Adapter<HelpVideoAdapter.View
                             filteredList.add(object);
                         }
                     }
-                    arrayListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
