@@ -107,7 +107,7 @@ public class SecurityTipsActivity extends BaseActivity {
 
                 // Only an exact, case-sensitive "success" fills the list; any other status shows
                 // the server's message instead.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("success_Response", new Gson().toJson(response.body()));
 
                     // The layout manager and adapter are set only here, so after an error the list
@@ -117,8 +117,10 @@ public class SecurityTipsActivity extends BaseActivity {
 
                     SecurityTipsAdapter securityTipsAdapter = new SecurityTipsAdapter(SecurityTipsActivity.this, response.body().getData());
                     mSecurityTipsRv.setAdapter(securityTipsAdapter);
-                } else {
+                } else if (response.body() != null) {
                     new CustomToastNew(SecurityTipsActivity.this).showErrorToast(response.body().getMessage());
+                } else {
+                    new CustomToastNew(SecurityTipsActivity.this).showErrorToast("Server/Network Issue");
                 }
             }
 
@@ -126,7 +128,7 @@ public class SecurityTipsActivity extends BaseActivity {
             public void onFailure(Throwable t) {
                 // On network or parse failure only a generic toast is shown.
                 progressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(SecurityTipsActivity.this).showErrorToast("Server/Network Issue");
             }
         });
