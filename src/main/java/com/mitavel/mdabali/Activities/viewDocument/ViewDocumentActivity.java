@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,6 +121,11 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
         RestClient.getClient().fetchDocumentDetail("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hEb2N1bWVudERldGFpbHM=",encryptData).enqueue(new Callback<DocumentResponse>() {
             @Override
             public void onResponse(Response<DocumentResponse> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    new CustomToastNew(ViewDocumentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 // Exact, case-sensitive match; any other status goes to the error toast branch.
                 if (response.body().getStatus().equals("success")){
                    // Only the first data item is ever read. The download button stays hidden
@@ -215,7 +221,8 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
                                    // The URL is read from the response when the button is clicked,
                                    // not when the listener is set.
                                    String pdf_url =  (response.body().getData().get(0).getFileUrl());
-                                   String pdfDirectUrl = "https://drive.google.com/uc?export=download&id=" + pdf_url.substring(32, pdf_url.length() - 5);
+                                   String fileId = driveFileId(pdf_url);
+                                   String pdfDirectUrl = fileId != null ? "https://drive.google.com/uc?export=download&id=" + fileId : pdf_url;
                                    Log.d("pdfUrlForDl", pdfDirectUrl);
                                    downloadPdf(pdfDirectUrl);
                                }
@@ -225,7 +232,7 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
                            /**
                             * open action for other format File
                             */
-                           webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + response.body().getData().get(0).getFileUrl());
+                           webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(response.body().getData().get(0).getFileUrl()));
                            webView.setScrollContainer(false);
                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                            params.setMargins(0,0,0,50);
@@ -254,7 +261,7 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 CustomToastNew customToast = new CustomToastNew(ViewDocumentActivity.this);
                 customToast.showErrorToast("Server/Network Issue");
             }
@@ -307,13 +314,18 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
             }
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to save PDF", Toast.LENGTH_SHORT).show();
 
         } catch (final IOException ioe) {
             ioe.printStackTrace();
+            Toast.makeText(this, "Unable to save PDF", Toast.LENGTH_SHORT).show();
         }
         onBackPressed();
     }
@@ -355,6 +367,20 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * Drive file id from a drive link, or null if none is found
+     */
+    private String driveFileId(String url) {
+        Uri uri = Uri.parse(url);
+        String id = uri.getQueryParameter("id");
+        if (id != null) {
+            return id;
+        }
+        List<String> segments = uri.getPathSegments();
+        int i = segments.indexOf("d");
+        return i >= 0 && i + 1 < segments.size() ? segments.get(i + 1) : null;
     }
 
     private void initUI() {
