@@ -109,6 +109,8 @@ public class DStatementAdapter extends RecyclerView.Adapter<DStatementAdapter.My
         if (position == 0) {
 
             makeTextGreen(holder);
+        } else {
+            makeDeactivated(holder);
         }
 
         holder.showDetail.setOnClickListener(new View.OnClickListener() {
