@@ -82,10 +82,9 @@ public class LoanStatementAdapter extends RecyclerView.Adapter<LoanStatementAdap
                 holder.tvDrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount()))))));
                 holder.tvCrAmt.setText("");
             } else {
-                holder.tvDrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount()))))));
-                holder.tvCrAmt.setText("");
+                holder.tvCrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount()))))));
+                holder.tvDrAmt.setText("");
             }
-            holder.tvDrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount()))))));
         } else {
             if (statementResponseData.getValueDate() != null) {
                 String[] dateT = statementResponseData.getValueDate().split("T");
@@ -97,8 +96,8 @@ public class LoanStatementAdapter extends RecyclerView.Adapter<LoanStatementAdap
                 holder.tvDrAmt.setText(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount())))));
                 holder.tvCrAmt.setText("");
             } else {
-                holder.tvDrAmt.setText(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount())))));
-                holder.tvCrAmt.setText("");
+                holder.tvCrAmt.setText(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(statementResponseData.getAmount())))));
+                holder.tvDrAmt.setText("");
             }
 
 
@@ -120,6 +119,8 @@ public class LoanStatementAdapter extends RecyclerView.Adapter<LoanStatementAdap
 
         if (position == 0) {
             makeTextGreen(holder);
+        } else {
+            makeDeactivated(holder);
         }
 
 
