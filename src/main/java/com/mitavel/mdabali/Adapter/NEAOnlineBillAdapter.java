@@ -14,7 +14,10 @@ import com.mitavel.mdabali.Pojo.Receive.NeaOnlineBill;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.Utils.NewFormatterUtils;
 
+import java.math.BigDecimal;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists due bills with a checkbox each. payingAmount is a running total, reported to NEAPassAmount
@@ -30,6 +33,8 @@ public class NEAOnlineBillAdapter extends RecyclerView.Adapter<NEAOnlineBillAdap
      * bills.
      */
     Float payingAmount = 0.00f;
+    // Bills the user has unticked; every other bill counts towards payingAmount.
+    Set<NeaOnlineBill.bills.due_bills> uncheckedBills = new HashSet<>();
 
     public NEAOnlineBillAdapter(Context context, List<NeaOnlineBill.bills.due_bills> neaBillsList, NEAPassAmount neaPassAmount) {
         this.context = context;
@@ -44,9 +49,15 @@ public class NEAOnlineBillAdapter extends RecyclerView.Adapter<NEAOnlineBillAdap
         for (int i = 0; i < neaBillsList.size(); i++) {
             // The amounts are summed as float. Bills of 100.25 and 200.5 give "300.75". A
             // non-numeric payable amount throws here, because this loop has no catch.
-            payingAmount = payingAmount + Float.valueOf(neaBillsList.get(i).getPayable_amount());
+            payingAmount = addAmount(payingAmount, neaBillsList.get(i).getPayable_amount(), true);
         }
         neaPassAmount.passPayingAmount(String.valueOf(payingAmount));
+    }
+
+    private Float addAmount(Float total, String amount, boolean add) {
+        BigDecimal sum = new BigDecimal(String.valueOf(total));
+        BigDecimal value = new BigDecimal(String.valueOf(Float.valueOf(amount)));
+        return (add ? sum.add(value) : sum.subtract(value)).floatValue();
     }
 
     @NonNull
@@ -76,11 +87,15 @@ public class NEAOnlineBillAdapter extends RecyclerView.Adapter<NEAOnlineBillAdap
         holder.mBillDate.setText(item.getBill_date());
 
         // Adds or removes this bill's payable amount from the running total
+        holder.mBillCheckbox.setOnCheckedChangeListener(null);
+        holder.mBillCheckbox.setChecked(!uncheckedBills.contains(item));
         holder.mBillCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                payingAmount = payingAmount + Float.valueOf(item.getPayable_amount());
+                uncheckedBills.remove(item);
+                payingAmount = addAmount(payingAmount, item.getPayable_amount(), true);
             } else {
-                payingAmount = payingAmount - Float.valueOf(item.getPayable_amount());
+                uncheckedBills.add(item);
+                payingAmount = addAmount(payingAmount, item.getPayable_amount(), false);
             }
             neaPassAmount.passPayingAmount(String.valueOf(payingAmount));
         });
