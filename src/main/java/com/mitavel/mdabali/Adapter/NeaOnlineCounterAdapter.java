@@ -88,9 +88,10 @@ public class NeaOnlineCounterAdapter extends RecyclerView.Adapter<NeaOnlineCount
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 String charString = constraint.toString();
+                List<OnlineCounterList.counterlist> resultList = filteredArrayList;
                 if (baseObjectList.size() > 0) {
                     if (charString.isEmpty()) {
-                        filteredArrayList = baseObjectList;
+                        resultList = baseObjectList;
                     } else {
                         List<OnlineCounterList.counterlist> filteredList = new ArrayList<>();
                         for (OnlineCounterList.counterlist object : baseObjectList) {
@@ -98,11 +99,11 @@ public class NeaOnlineCounterAdapter extends RecyclerView.Adapter<NeaOnlineCount
                                 filteredList.add(object);
                             }
                         }
-                        filteredArrayList = filteredList;
+                        resultList = filteredList;
                     }
                 }
-                results.count = filteredArrayList.size();
-                results.values = filteredArrayList;
+                results.count = resultList.size();
+                results.values = resultList;
                 return results;
             }
 
@@ -111,6 +112,7 @@ public class NeaOnlineCounterAdapter extends RecyclerView.Adapter<NeaOnlineCount
                 // The cast assumes an ArrayList. The empty-query result is the original list
                 // passed to the constructor, so that list must be an ArrayList.
                 commonObjectList = (ArrayList<OnlineCounterList.counterlist>) results.values;
+                filteredArrayList = commonObjectList;
                 // Rebinds every row, because the whole list may have changed.
                 notifyDataSetChanged();
             }
