@@ -52,7 +52,7 @@ public class BranchesCallDialog extends BottomSheetDialogFragment {
         // Only the first two comma-separated numbers are kept, each with spaces removed; for
         // example, "0123, 456" becomes "0123" and "456". Any number after the second is dropped.
         if (phoneNum.contains(",")) {
-            String[] phoneArray = phoneNum.split(",");
+            String[] phoneArray = phoneNum.split(",", -1);
             String num1 = phoneArray[0];
             String num2 = phoneArray[1];
             num1 = num1.replaceAll(" ", "");
