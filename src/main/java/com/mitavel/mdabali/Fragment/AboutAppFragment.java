@@ -55,7 +55,7 @@ public class AboutAppFragment extends Fragment {
         // address.
         mCompanyEmail.setOnClickListener(view -> {
             Intent i = new Intent(Intent.ACTION_SEND);
-            i.setType("plain/text");
+            i.setType("text/plain");
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{mCompanyEmail.getText().toString()});
             // The chooser is given an empty title.
             startActivity(Intent.createChooser(i, ""));
