@@ -179,7 +179,10 @@ public class ChangePinFragment extends Fragment implements TextView.OnEditorActi
                         public void onResponse(Response<CTechUtilityPaymentResponse> response) {
                             // Only the literal status "success" counts as success. Any other
                             // status shows the server message as an info toast.
-                            if (response.body().getStatus().equals("success")) {
+                            if (response.body() == null) {
+                                mProgressDialog.dismiss();
+                                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                            } else if (response.body().getStatus().equals("success")) {
                                 mProgressDialog.dismiss();
                                 new CustomToastNew(getActivity()).showSuccessToast(response.body().getMessage());
                                 mOldPin.setText("");
@@ -188,10 +191,12 @@ public class ChangePinFragment extends Fragment implements TextView.OnEditorActi
                                 // clear() removes every key, including the two removed just above.
                                 // It must run before showEnableFingerprintDialog so that check
                                 // finds no stored "fingerprint" and can offer re-enrolment.
-                                sharedPreferences.edit().remove("fingerprint").apply();
-                                sharedPreferences.edit().remove("mobileNumber").apply();
-                                sharedPreferences.edit().clear().apply();
-                                showEnableFingerprintDialog();
+                                if (sharedPreferences != null) {
+                                    sharedPreferences.edit().remove("fingerprint").apply();
+                                    sharedPreferences.edit().remove("mobileNumber").apply();
+                                    sharedPreferences.edit().clear().apply();
+                                    showEnableFingerprintDialog();
+                                }
                             } else {
                                 mProgressDialog.dismiss();
                                 new CustomToastNew(getActivity()).showInfoToast(response.body().getMessage());
