@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -145,7 +144,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         if (ContextCompat.checkSelfPermission(getActivity(), READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 1788 must match the case in onRequestPermissionsResult. Until the
             // permission is granted, imei stays null and is sent that way in later requests.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{READ_PHONE_STATE},
+            requestPermissions(new String[]{READ_PHONE_STATE},
                     1788);
         } else {
             telephonyInfo = TelephonyInfo.getInstance(getActivity());
@@ -256,7 +255,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
                 // The status must equal "success" exactly, and the comparison is case-sensitive.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
 
 
                     mProgressDialog.dismiss();
@@ -626,11 +625,15 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         RestClient.getClient().mobileBanking(url, iteratableEncoded).enqueue(new Callback<MobileBankingResponse>() {
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
 
                     mProgressDialog.dismiss();
                     Log.d("Conv_response", new Gson().toJson(response.body()));
 
+                    if (getActivity() == null) return;
                     miniStatementDialog = new MiniStatementDialog(getActivity(), response.body().getData(), bankingType);
                     miniStatementDialog.show(getActivity().getSupportFragmentManager(), miniStatementDialog.getTag());
                 } else {
