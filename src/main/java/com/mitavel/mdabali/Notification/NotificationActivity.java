@@ -48,7 +48,7 @@ public class NotificationActivity extends AppCompatActivity {
             finish();
         });
 
-        Log.d("1231231",image);
+        Log.d("1231231", String.valueOf(image));
 
         // Errors while setting the text or starting the Glide load are logged, not rethrown, so
         // the screen stays open.
