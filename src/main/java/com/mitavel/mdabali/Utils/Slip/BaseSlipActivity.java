@@ -49,6 +49,7 @@ public class BaseSlipActivity extends BaseActivity {
 
     private ActivityBaseSlipBinding binding;
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+    private int pendingFormat = 1;
     String toolbar_title, slip_title_text;
     BaseSlipAdapter baseSlipAdapter;
     ArrayList<BaseSlipModel> arrayList;
@@ -115,6 +116,7 @@ public class BaseSlipActivity extends BaseActivity {
      */
     public void saveViewToImage(View view, int format) {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            pendingFormat = format;
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
         } else {
             // The view must already be laid out; a zero width or height makes createBitmap throw.
@@ -141,19 +143,25 @@ public class BaseSlipActivity extends BaseActivity {
             file.delete();
         }
 
+        boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             // JPEG quality 90 on a 0–100 scale.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            written = true;
             new CustomToastNew(this).showSuccessToast("Transaction saved to gallery");
             showNotification(file);
         } catch (Exception e) {
             e.printStackTrace();
+            if (!written) {
+                new CustomToastNew(this).showErrorToast("Failed to save transaction");
+                return;
+            }
         }
 
-        // The scan runs even if writing failed, and it makes the new image visible to gallery
+        // The scan runs only after a successful write, and it makes the new image visible to gallery
         // apps.
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null,
                 (path, uri) -> { });
@@ -195,6 +203,7 @@ public class BaseSlipActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        document.close();
 
     }
 
@@ -202,10 +211,10 @@ public class BaseSlipActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Once the permission is granted, the save is retried as a JPEG (format 1).
+            // Once the permission is granted, the save is retried in the format that was chosen.
             case MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveViewToImage(binding.layoutForDl, 1);
+                    saveViewToImage(binding.layoutForDl, pendingFormat);
                 }
             }
         }
