@@ -229,6 +229,7 @@ public class TransactionDetailsActivity extends BaseActivity {
     }
 
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+    private int pendingSaveType;
 
     /**
      * saveType 0 writes a PDF and 1 writes a JPEG. Other values capture the view but save nothing.
@@ -242,6 +243,7 @@ public class TransactionDetailsActivity extends BaseActivity {
         // onRequestPermissionsResult once the user grants it.
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
+            pendingSaveType = saveType;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -281,12 +283,14 @@ public class TransactionDetailsActivity extends BaseActivity {
         File file = new File(myDir, fname);
         if (file.exists())
             file.delete();
+        boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             // JPEG at quality 100, the highest setting.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            written = true;
             CustomToastNew customToastNew = new CustomToastNew(this);
             customToastNew.showSuccessToast("Transaction saved to gallery");
             showNotification(file);
@@ -294,9 +298,13 @@ public class TransactionDetailsActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!written) {
+                new CustomToastNew(this).showErrorToast("Failed to save transaction");
+                return;
+            }
         }
-        // Asks the media scanner to index the path so it shows in the gallery. This runs even when
-        // the write above threw.
+        // Asks the media scanner to index the path so it shows in the gallery, once the write above
+        // succeeded.
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null,
                 (path, uri) -> {
 
@@ -396,6 +404,7 @@ public class TransactionDetailsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        document.close();
 
     }
 
@@ -407,7 +416,7 @@ public class TransactionDetailsActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    saveViewToImage(mCardView, 1);
+                    saveViewToImage(mCardView, pendingSaveType);
 
 
                 }
