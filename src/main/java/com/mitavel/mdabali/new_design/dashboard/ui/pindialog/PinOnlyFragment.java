@@ -110,9 +110,9 @@ public class PinOnlyFragment extends BottomSheetDialogFragment {
         // created, not after a chip is picked.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (BiometricManager.from(getActivity()).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-                Log.d("fingerPrintStatus", fingerPrintSharedPreferences.getString("fingerprint", null) != null
+                Log.d("fingerPrintStatus", fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null
                         ? "available" : "not available");
-                if ( fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                     // if biometric is set then start checking
                     checkForFingerprint(fingerPrintSharedPreferences.getString("fingerprint", null));
                 }
@@ -201,6 +201,7 @@ public class PinOnlyFragment extends BottomSheetDialogFragment {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
+                executor.shutdown();
                 // Error code 13 is dropped quietly; other codes are only logged.
                 if (errorCode == 13) {
                 } else {
@@ -211,6 +212,7 @@ public class PinOnlyFragment extends BottomSheetDialogFragment {
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
+                executor.shutdown();
                 getStoredPinData();
                 // Authentication callbacks arrive on the executor thread, and dismiss must run on
                 // the UI thread.
