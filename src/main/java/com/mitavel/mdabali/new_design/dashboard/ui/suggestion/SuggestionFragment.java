@@ -237,6 +237,12 @@ public class SuggestionFragment extends Fragment {
         branchesModelCall.enqueue(new Callback<BranchesModel>() {
             @Override
             public void onResponse(Response<BranchesModel> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    CustomToastNew customToastNew = new CustomToastNew(getActivity());
+                    customToastNew.showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("branchesss", new Gson().toJson(response.body()));
@@ -305,6 +311,13 @@ public class SuggestionFragment extends Fragment {
         customerQueryModelCall.enqueue(new Callback<ConversationsModel>() {
             @Override
             public void onResponse(Response<ConversationsModel> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    swlConversations.setRefreshing(false);
+                    CustomToastNew customToastNew = new CustomToastNew(getActivity());
+                    customToastNew.showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     swlConversations.setRefreshing(false);
@@ -455,6 +468,12 @@ public class SuggestionFragment extends Fragment {
             @Override
             public void onResponse(Response<CustomerQueryModel> response) {
                 Log.d("query_success", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    CustomToastNew customToastNew = new CustomToastNew(getActivity());
+                    customToastNew.showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // Details are cleared only on success, so a rejected or failed submission
                     // keeps the user's text.
