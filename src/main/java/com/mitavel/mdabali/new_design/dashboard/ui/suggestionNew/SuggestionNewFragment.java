@@ -245,6 +245,11 @@ public class SuggestionNewFragment extends Fragment implements View.OnClickListe
                 .enqueue(new Callback<ConversationsModel>() {
                     @Override
                     public void onResponse(Response<ConversationsModel> response) {
+                        if (response.body() == null) {
+                            mProgressDialog.dismiss();
+                            new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                            return;
+                        }
                         if (response.body().getStatus().equals("success")) {
                             mProgressDialog.dismiss();
                             Log.d("Conv_response", new Gson().toJson(response.body()));
@@ -262,7 +267,7 @@ public class SuggestionNewFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
-                        Log.d("failureResssss", t.getLocalizedMessage());
+                        Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                     }
                 });
@@ -325,6 +330,11 @@ public class SuggestionNewFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onResponse(Response<CustomerQueryModel> response) {
                         Log.d("query_success", new Gson().toJson(response.body()));
+                        if (response.body() == null) {
+                            mProgressDialog.dismiss();
+                            new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                            return;
+                        }
 
                         if (response.body().getStatus().equals("success")) {
                             detailsEditText.setText("");
@@ -367,6 +377,11 @@ public class SuggestionNewFragment extends Fragment implements View.OnClickListe
                 .enqueue(new Callback<BranchesModel>() {
                     @Override
                     public void onResponse(Response<BranchesModel> response) {
+                        if (response.body() == null) {
+                            mProgressDialog.dismiss();
+                            new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                            return;
+                        }
                         if (response.body().getStatus().equals("success")) {
                             mProgressDialog.dismiss();
                             Log.d("branchesss", new Gson().toJson(response.body()));
