@@ -153,7 +153,7 @@ public class SuggestionConversationFragment extends Fragment {
             @Override
             public void onResponse(Response<ConversationsModel> response) {
                 // Any status other than "success" only stops both indicators and shows no message.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     swipeRefreshLayout.setRefreshing(false);
                     Log.d("Conv_response", new Gson().toJson(response.body()));
@@ -162,6 +162,9 @@ public class SuggestionConversationFragment extends Fragment {
 
                     // The layout manager and adapter are rebuilt on every successful fetch, so a
                     // refresh replaces the whole list.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     conversationRV.setLayoutManager(linearLayoutManager);
@@ -181,8 +184,10 @@ public class SuggestionConversationFragment extends Fragment {
                 // stays on screen after a failed call.
                 mProgressDialog.dismiss();
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("failureResssss", t.getLocalizedMessage());
-                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() != null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                }
             }
         });
 
