@@ -255,7 +255,10 @@ public class SuggestionFormFragment extends Fragment implements View.OnClickList
                 Log.d("query_success", new Gson().toJson(response.body()));
                 // A non-success status shows the server's message as it is. On success only the
                 // details text is cleared, and the chosen type and branch stay.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     detailsEditText.setText("");
                     mProgressDialog.dismiss();
                     new CustomToastNew(getActivity()).showSuccessToast("Query submitted successfully");
@@ -269,7 +272,7 @@ public class SuggestionFormFragment extends Fragment implements View.OnClickList
             public void onFailure(Throwable t) {
                 // Dismissing first means the progress dialog never outlives a failed call.
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
@@ -302,7 +305,10 @@ public class SuggestionFormFragment extends Fragment implements View.OnClickList
         RestClient.getClient().getSuggestionBranches("https://cooperative.example/mobilebanking/api/v2/fetchBranchCategories", encoded).enqueue(new Callback<BranchesModel>() {
             @Override
             public void onResponse(Response<BranchesModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("branchesss", new Gson().toJson(response.body()));
                     suggestionBranchList = response.body().getData();
@@ -318,7 +324,7 @@ public class SuggestionFormFragment extends Fragment implements View.OnClickList
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failure", t.getLocalizedMessage());
+                Log.d("failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
