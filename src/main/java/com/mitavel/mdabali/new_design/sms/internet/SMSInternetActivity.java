@@ -28,7 +28,8 @@ public class SMSInternetActivity extends AppCompatActivity implements SwitchFrag
         ButterKnife.bind(this);
 
         mBackBtn.setOnClickListener(view -> onBackPressed());
-        switchFragment(new InternetListFragment());
+        if (savedInstanceState == null)
+            switchFragment(new InternetListFragment());
 
     }
 
