@@ -68,6 +68,10 @@ public class SmsDishHomeActivity extends AppCompatActivity implements AmountAdap
 
     private boolean validateData() {
         boolean valid = true;
+        if (atTVBeneficiaryNum.getText().toString().trim().isEmpty()) {
+            valid = false;
+            Toast.makeText(this, "Beneficiary Number Empty", Toast.LENGTH_SHORT).show();
+        }
         if (etTvAmount.getText().toString().isEmpty()) {
             valid = false;
             Toast.makeText(this, "Amount Empty", Toast.LENGTH_SHORT).show();
