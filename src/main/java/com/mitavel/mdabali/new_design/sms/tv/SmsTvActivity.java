@@ -25,7 +25,9 @@ public class SmsTvActivity extends AppCompatActivity implements SwitchFragmentCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sms_tv_activity_new);
         ButterKnife.bind(this);
-        switchFragment(new TvListFragment());
+        if (savedInstanceState == null) {
+            switchFragment(new TvListFragment());
+        }
         mBackBtn.setOnClickListener(v -> onBackPressed());
     }
     @Override
