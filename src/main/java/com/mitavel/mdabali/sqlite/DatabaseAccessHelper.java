@@ -167,6 +167,7 @@ public class DatabaseAccessHelper {
                 mDataset.add(new TopUpParameters(cursor.getString(cursor.getColumnIndex(TOPUP_BENEFICARY_NO)), cursor.getString(cursor.getColumnIndex(TOPUP_AMOUNT))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
@@ -180,6 +181,7 @@ public class DatabaseAccessHelper {
                 mDataset.add(new TopUpParameters(cursor.getString(cursor.getColumnIndex(TOPUP_BENEFICARY_NO)), cursor.getString(cursor.getColumnIndex(TOPUP_AMOUNT))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
@@ -193,18 +195,20 @@ public class DatabaseAccessHelper {
                 mDataset.add(new BankTransferParameters(cursor.getString(cursor.getColumnIndex(TAB_Bankname)), cursor.getString(cursor.getColumnIndex(TAB_ReceiverName)), cursor.getString(cursor.getColumnIndex(TAB_ReceiverAccountNumber)),cursor.getInt(cursor.getColumnIndex(TAB_BankSpinnerPos))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
     public ArrayList<TVParameter> getTVParameters() {
         ArrayList<TVParameter> mDataset = new ArrayList<>();
         db = databaseAccessHelper.getWritableDatabase();
-        Cursor cursor = db.rawQuery("Select * from " + TAB_TOPUP + " order by " + TOPUP_ID + " desc limit 3", null);
+        Cursor cursor = db.rawQuery("Select * from " + TAB_TV + " order by rowid desc limit 3", null);
         if (cursor.moveToFirst()) {
             do {
-                mDataset.add(new TVParameter(cursor.getString(cursor.getColumnIndex(TV_AMOUNT)), cursor.getString(cursor.getColumnIndex(TV_AMOUNT)),cursor.getString(cursor.getColumnIndex(TV_TYPE))));
+                mDataset.add(new TVParameter(cursor.getString(cursor.getColumnIndex(TV_BENEFICARY_NO)), cursor.getString(cursor.getColumnIndex(TV_AMOUNT)),cursor.getString(cursor.getColumnIndex(TV_TYPE))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
@@ -231,6 +235,7 @@ public class DatabaseAccessHelper {
                 );
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return topUpParameters;
 
@@ -289,6 +294,7 @@ public class DatabaseAccessHelper {
                 );
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return topUpParameters;
 
@@ -306,6 +312,7 @@ public class DatabaseAccessHelper {
                 mDataset.add(new UtilityParameters(cursor.getString(cursor.getColumnIndex(TOPUP_UTILITY_BENEFICARY_NUMBER)), cursor.getString(cursor.getColumnIndex(TOPUP_UTLITY_ACCESS_CODE)), cursor.getString(cursor.getColumnIndex(TOPUP_UTILTY_AMOUNT)), cursor.getString(cursor.getColumnIndex(TOPUP_UTILITY_NETWORK_TYPE))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
@@ -329,6 +336,7 @@ public class DatabaseAccessHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
@@ -423,6 +431,7 @@ public class DatabaseAccessHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
@@ -476,6 +485,7 @@ public class DatabaseAccessHelper {
                 mDataset.add(new TopUpParameters(cursor.getString(cursor.getColumnIndex(Database.LANDLINE_BENEFICARY_NO)), cursor.getString(cursor.getColumnIndex(Database.LANDLINE_AMOUNT))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mDataset;
     }
