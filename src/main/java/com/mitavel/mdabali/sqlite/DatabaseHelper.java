@@ -119,7 +119,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onDowngrade(db, oldVersion, newVersion);
         db.beginTransaction();
         try {
             db.execSQL("DROP TABLE IF EXISTS tab_topup");
@@ -127,6 +126,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.execSQL("DROP TABLE IF EXISTS tab_nea");
             db.execSQL("DROP TABLE IF EXISTS tab_khanepani");
             db.execSQL("DROP TABLE IF EXISTS tab_BankTransfer");
+            db.execSQL("DROP TABLE IF EXISTS tab_landline");
+            db.execSQL("DROP TABLE IF EXISTS tab_tv");
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
