@@ -113,6 +113,7 @@ public class BlbWithdrawHistoryActivity extends BaseActivity {
         //Cast calendar instance value to Date
         // then convert to required date format using SimpleDateFormat
         Date date = calendar.getTime();
+        startDate = date.getTime();
         fromDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
         toDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
 
@@ -290,10 +291,17 @@ public class BlbWithdrawHistoryActivity extends BaseActivity {
                         Log.d("blb_history_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
 
-                        BlbHistoryModel blbHistoryModel = new Gson().fromJson(response.body().getData(), new TypeToken<BlbHistoryModel>() {
-                        }.getType());
+                        BlbHistoryModel blbHistoryModel;
+                        try {
+                            blbHistoryModel = new Gson().fromJson(response.body().getData(), new TypeToken<BlbHistoryModel>() {
+                            }.getType());
+                        } catch (Exception ex) {
+                            blbHistoryModel = null;
+                        }
 
-                        if (blbHistoryModel.getResultType().contains("Success")) {
+                        if (blbHistoryModel == null || blbHistoryModel.getResultType() == null) {
+                            new CustomToastNew(BlbWithdrawHistoryActivity.this).showErrorToast("Server/Network Issue");
+                        } else if (blbHistoryModel.getResultType().contains("Success")) {
                             mCustomerName.setText(blbHistoryModel.getData().getCustomerName());
                             mAccNum.setText(getString(R.string.ac_no) + " " + blbHistoryModel.getData().getAcNo());
                             mAcType.setText(blbHistoryModel.getData().getAcType());
