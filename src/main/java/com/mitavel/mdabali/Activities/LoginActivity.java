@@ -512,7 +512,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -587,7 +587,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
             }
         });

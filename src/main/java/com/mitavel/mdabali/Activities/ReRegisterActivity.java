@@ -661,7 +661,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                     @Override
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
                     }
                 });
@@ -770,7 +770,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                     @Override
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
                     }
                 });

@@ -709,7 +709,7 @@ public class ScanQrActivity extends BaseActivity implements IFundTransferView, Z
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 mScannerView.startCamera();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(ScanQrActivity.this).showErrorToast("Server/Network Issue");
 
             }

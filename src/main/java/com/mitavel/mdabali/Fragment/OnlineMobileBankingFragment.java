@@ -300,7 +300,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
 
@@ -646,7 +646,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
 
             }

@@ -382,7 +382,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
                 @Override
                 public void onFailure(Throwable t) {
                     mProgressDialogForConfirmation.dismiss();
-                    Log.d("AdResponse", t.getLocalizedMessage());
+                    Log.d("AdResponse", String.valueOf(t.getLocalizedMessage()));
                     showDialog("Server/Network Issue");
                 }
             });
@@ -484,7 +484,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             public void onFailure(Throwable t) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -559,7 +559,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 showDialog("Server/Network Issue");
             }
         });
@@ -674,7 +674,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 showDialog("Server/Network Issue");
             }
         });

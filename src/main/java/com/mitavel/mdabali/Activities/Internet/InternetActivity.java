@@ -473,7 +473,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("wlink_failure", t.getLocalizedMessage());
+                Log.d("wlink_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
                 mProgressDialog.dismiss();
             }

@@ -206,7 +206,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                     @Override
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
-                        Log.d("failure", t.getLocalizedMessage());
+                        Log.d("failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(NetMaxActivity.this).showErrorToast("Server/Network Issue");
                     }
                 });
@@ -399,7 +399,7 @@ public class NetMaxActivity extends BaseActivity implements PinDialogFragment.Pi
                 @Override
                 public void onFailure(Throwable t) {
                     mProgressDialog.dismiss();
-                    Log.d("failure", t.getLocalizedMessage());
+                    Log.d("failure", String.valueOf(t.getLocalizedMessage()));
                     new CustomToastNew(NetMaxActivity.this).showErrorToast("Server/Network Issue");
                 }
             });

@@ -248,7 +248,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(FundTransferActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -296,7 +296,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(FundTransferActivity.this).showErrorToast("Server/Network Issue");
             }
         });

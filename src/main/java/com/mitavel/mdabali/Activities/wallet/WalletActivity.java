@@ -161,7 +161,7 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 showDialog("Server/Network Issue");
 
             }

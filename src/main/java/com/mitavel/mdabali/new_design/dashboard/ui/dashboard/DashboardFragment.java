@@ -477,7 +477,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             public void onFailure(Throwable t) {
                 mBalanceTv.setText("Rs. N/A");
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -582,7 +582,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -779,7 +779,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Throwable t) {
 
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
 
@@ -1095,7 +1095,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 mProgressDialog.dismiss();
                 mAccNumTv.setText("N/A");
 
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -1360,7 +1360,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
@@ -1414,7 +1414,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
@@ -1465,7 +1465,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             public void onFailure(Throwable t) {
                 llAgentScanQR.setVisibility(View.GONE);
                 llAgentSettlement.setVisibility(View.GONE);
-                Log.d("beneficiary_failure", t.getLocalizedMessage());
+                Log.d("beneficiary_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

@@ -261,7 +261,7 @@ public class SuggestionFragment extends Fragment {
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failure", t.getLocalizedMessage());
+                Log.d("failure", String.valueOf(t.getLocalizedMessage()));
 
                 CustomToastNew customToastNew = new CustomToastNew(getActivity());
                 customToastNew.showErrorToast("Server/Network Issue");
@@ -346,7 +346,7 @@ public class SuggestionFragment extends Fragment {
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 swlConversations.setRefreshing(false);
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
 
                 CustomToastNew customToastNew = new CustomToastNew(getActivity());
                 customToastNew.showErrorToast("Server/Network Issue");
@@ -492,7 +492,7 @@ public class SuggestionFragment extends Fragment {
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 CustomToastNew customToastNew = new CustomToastNew(getActivity());
                 customToastNew.showErrorToast("Server/Network Issue");
 

@@ -349,7 +349,7 @@ public class SuggestionNewFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
-                        Log.d("failureResssss", t.getLocalizedMessage());
+                        Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                     }
                 });
@@ -397,7 +397,7 @@ public class SuggestionNewFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
-                        Log.d("failure", t.getLocalizedMessage());
+                        Log.d("failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                     }
                 });
