@@ -192,7 +192,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Acti
 
                 //the switch is on when a mobile number is stored in the fingerprint preferences
 
-                if (fingerPrintSharedPreferences.getString("mobileNumber", null) != null) {
+                if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("mobileNumber", null) != null) {
                     mSwitchMaterial.setChecked(true);
                 } else {
                     mSwitchMaterial.setChecked(false);

@@ -205,9 +205,9 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (BiometricManager.from(getActivity()).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-                    Log.d("fingerPrintStatus", fingerPrintSharedPreferences.getString("fingerprint", null) != null
+                    Log.d("fingerPrintStatus", fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null
                             ? "available" : "not available");
-                    if ( fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                    if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                         // if biometric is set then start checking
                         checkForFingerprint(fingerPrintSharedPreferences.getString("fingerprint", null));
                     }
@@ -301,6 +301,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
+                executor.shutdown();
                 // Error code 13 is dropped quietly; any other error is only logged, and the user
                 // can still type the PIN.
                 if (errorCode == 13) {
@@ -312,6 +313,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
+                executor.shutdown();
                 // The return value is discarded; the PIN sent is the one passed into
                 // checkForFingerprint.
                 getStoredPinData();
