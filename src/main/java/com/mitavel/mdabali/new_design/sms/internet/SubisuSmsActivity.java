@@ -69,7 +69,9 @@ public class SubisuSmsActivity extends AppCompatActivity implements AmountAdapte
     }
 
     private boolean validateData() {
-        if (etTvAmount.getText().toString().isEmpty()) {
+        if (atTVBeneficiaryNum.getText().toString().trim().isEmpty()) {
+            Toast.makeText(this, "Beneficiary Number Empty", Toast.LENGTH_SHORT).show();
+        } else if (etTvAmount.getText().toString().isEmpty()) {
             Toast.makeText(this, "Amount Empty", Toast.LENGTH_SHORT).show();
         } else {
             return true;
