@@ -49,7 +49,7 @@ public class BranchesMailDialog extends BottomSheetDialogFragment {
         // The listener reads data when tapped, so it uses whatever data holds at that moment.
         mMailBtn.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             // EXTRA_EMAIL takes an array of recipients; this sends just the branch address.
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{data.getEmailAddress()});
             startActivity(Intent.createChooser(intent, ""));

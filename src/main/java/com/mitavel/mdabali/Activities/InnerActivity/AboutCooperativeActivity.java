@@ -99,7 +99,7 @@ public class AboutCooperativeActivity extends BaseActivity implements OnMapReady
 
         tvMail.setOnClickListener(v -> {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.coopeative_email)});
             startActivity(Intent.createChooser(emailIntent, ""));
         });
