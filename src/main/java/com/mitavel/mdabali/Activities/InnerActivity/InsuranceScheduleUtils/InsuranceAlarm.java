@@ -65,7 +65,7 @@ public class InsuranceAlarm {
         intent.putExtra("interval",interval);
         // alarmId is the request code and also the key cancelAlarm uses, so two alarms that share
         // an id share one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.YEAR,year);
@@ -112,7 +112,7 @@ public class InsuranceAlarm {
         // This intent carries no extras, yet it still matches the one from schedule, because
         // intent matching ignores extras. Only the receiver class and alarmId select the
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
         started = false;
         String message = String.format("Scheduled payment cancelled for "+year+"-"+month+"-"+date+" at %02d:%02d", hour, minute);
