@@ -539,13 +539,13 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
 
     public void DropDownClick() {
         mSubmit.setOnClickListener(v -> {
-            // Checks run in order: empty number, then empty amount, then a non-positive amount.
+            // Checks run in order: empty number, then empty amount, then an amount below 10.
             // The PIN dialog opens only when all three pass.
             if (mBeneficaryNum.getText().toString().isEmpty()) {
                 new CustomToastNew(LandlineActivity.this).showErrorToast("Please enter beneficiary number");
             } else if (mAmount.getText().toString().isEmpty()) {
                 new CustomToastNew(LandlineActivity.this).showErrorToast("Please enter amount");
-            } else if (Integer.parseInt(mAmount.getText().toString()) <= 0) {
+            } else if (Integer.parseInt(mAmount.getText().toString()) < 10) {
                 new CustomToastNew(LandlineActivity.this).showErrorToast("Amount should be greater or equal to 10");
             } else {
                 showPinDialog();

@@ -593,7 +593,7 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
                     new CustomToastNew(ScheduleTopUpActivity.this).showErrorToast("Please enter correct beneficiary number");
                 } else if (mAmount.getText().toString().isEmpty()) {
                     new CustomToastNew(ScheduleTopUpActivity.this).showErrorToast("Please enter amount");
-                } else if (Integer.parseInt(mAmount.getText().toString()) <= 0) {
+                } else if (Integer.parseInt(mAmount.getText().toString()) < 10) {
                     new CustomToastNew(ScheduleTopUpActivity.this).showErrorToast("Amount should be greater or equal to 10");
                 }
                 else if(mDate.getText().length() < 1) {
