@@ -185,8 +185,8 @@ public class InsuranceBillDetailsActivity extends BaseActivity implements PinDia
                 Manifest.permission.READ_PHONE_STATE,
         };
 
-        // The SIM value is read only when the permission is already granted. Otherwise imei stays
-        // unset in this method and is sent as it is.
+        // The SIM value is read when the permission is already granted, or once it is granted in
+        // the prompt (onRequestPermissionsResult).
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
@@ -315,7 +315,7 @@ public class InsuranceBillDetailsActivity extends BaseActivity implements PinDia
                 Log.d("responseeeeeeee", new Gson().toJson(response));
                 Log.d("responseeeeeeee", new Gson().toJson(response.body()));
                 // Any exception while reading the body or status still dismisses the dialog, so it
-                // does not stay on screen.
+                // does not stay on screen, and shows an error message.
                 try {
                     if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
@@ -327,12 +327,14 @@ public class InsuranceBillDetailsActivity extends BaseActivity implements PinDia
                 } catch (Exception e) {
                     mProgressDialog.dismiss();
                     e.printStackTrace();
+                    new CustomToastNew(InsuranceBillDetailsActivity.this).showErrorToast("Unable to confirm the payment status. Please check before retrying.");
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
+                new CustomToastNew(InsuranceBillDetailsActivity.this).showErrorToast("Network error. Please check your payment status before retrying.");
             }
         });
     }
@@ -476,6 +478,15 @@ public class InsuranceBillDetailsActivity extends BaseActivity implements PinDia
             Log.d("defaultDate", defaultDate);
         } catch (IllegalArgumentException e) {
             Toast.makeText(this, "Date out of Range", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1788 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
         }
     }
 }
