@@ -123,6 +123,20 @@ public class AccountServicesTest extends AppTestBase {
     }
 
     @Test
+    public void historyFilterWorksAfterTheScreenTurns() {
+        FragmentActivity host = start(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TransactionHistoryFragment()).commitNow();
+        settle();
+        click("iv_filterTransactions");
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        type("et_tranHistory_fromDate", "2026-11-24");
+        type("et_tranHistory_toDate", "2026-12-03");
+        click("btn_tranHistory_submit");
+        assertEquals(4, ((RecyclerView) view("fragment_transaction_history_list_view")).getAdapter().getItemCount());
+    }
+
+    @Test
     public void loanInformation() {
         start(LoanTypeActivity.class);
         pick("lv_loanType_accounts", 1);

@@ -101,6 +101,27 @@ public class InformationTest extends AppTestBase {
     }
 
     @Test
+    public void suggestionRefusedByTheServerIsReported() {
+        server.route("/mobilebanking/api/v2/customerQueryRequest", r -> { throw new IllegalStateException("down"); });
+        start(SuggestionBoxActivity.class);
+        click("suggestion_form_complaint_tab");
+        pick("sp_Branches", 2);
+        type("activity_suggestion_box_details_edit_text", "The ATM at the branch is out of cash.");
+        click("activity_suggestion_box_submit_button");
+        type("et_pinOnly_pin", "12345");
+        click("btn_pinOnly_confirm");
+        assertEquals("Server/Network Issue", toastText());
+    }
+
+    @Test
+    public void helpVideosWithNoVideoListed() {
+        while (server.bank.list("help_videos").size() > 0) server.bank.list("help_videos").remove(0);
+        start(HelpVideoActivity.class);
+        top(HelpVideoActivity.class);
+        assertEquals(0, count("video_rv"));
+    }
+
+    @Test
     public void suggestionSentShowsInItsThread() {
         start(SuggestionBoxActivity.class);
         click("suggestion_form_complaint_tab");

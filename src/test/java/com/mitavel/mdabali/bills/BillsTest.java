@@ -78,6 +78,16 @@ public class BillsTest extends AppTestBase {
     }
 
     @Test
+    public void topUpBelowTenIsRefused() {
+        start(OnlineTopUpActivity.class);
+        type("activity_online_top_up_beneficary_edit_text", "9841234567");
+        type("activity_online_top_up_amount_edit_text", "5");
+        click("activity_online_top_up_submit_button");
+        assertEquals("Amount should be greater or equal to 10", toastText());
+        assertEquals("50000.00", balance());
+    }
+
+    @Test
     public void landlineTopUpIsPaidAndKeptAsRecent() {
         start(LandlineActivity.class);
         advance(200); // the first preset amount is picked 100 ms after the screen opens

@@ -41,6 +41,21 @@ public class UtilityBillsTest extends AppTestBase {
     }
 
     @Test
+    public void neaTotalOfBillsWithPaisaIsExact() {
+        com.google.gson.JsonArray bills = server.bank.list("nea_consumers").get(0).getAsJsonObject().getAsJsonArray("bills");
+        bills.get(0).getAsJsonObject().addProperty("payable_amount", "4588.47");
+        bills.get(1).getAsJsonObject().addProperty("payable_amount", "313.54");
+        start(NEAOnlineActivity.class);
+        click("nea_counter_edit_text");
+        pick("dialog_nea_online_counter_recyclerview", 0);
+        type("nea_sc_number_edit_text", "012.03.004");
+        type("nea_customer_id_edit_text", "1001");
+        click("nea_get_bill_button");
+        top(NEAOnlineShowBillActivity.class);
+        assertEquals("4902.01", text("activity_nea_online_show_bill_advance_amount_edit_text"));
+    }
+
+    @Test
     public void neaBillIsShownAndPaid() {
         start(NEAOnlineActivity.class);
         click("nea_counter_edit_text");

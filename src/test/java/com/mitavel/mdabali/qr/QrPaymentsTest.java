@@ -18,6 +18,7 @@ import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawHistoryActivity;
 import com.mitavel.mdabali.Activities.BlbWithdraw.BlbWithdrawSlipActivity;
 import com.mitavel.mdabali.Activities.ETeller.ETellerPaymentRequestActivity;
 import com.mitavel.mdabali.Activities.ETeller.ETellerPaymentRequestHistoryActivity;
+import com.mitavel.mdabali.Activities.ETeller.ETellerScannerActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.MerchantActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NpayStartActivity;
 import com.mitavel.mdabali.Activities.ScanQrActivity;
@@ -136,6 +137,30 @@ public class QrPaymentsTest extends AppTestBase {
         scan(qr("{\"BranchCode\":\"B99\",\"CollectorName\":\"Krishna Rai\",\"EmpId\":\"E101\",\"IsMfi\":\"false\"}"));
         top(BlbScannerActivity.class);
         assertEquals("Invalid branch code", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_Tv)).getText().toString());
+    }
+
+    @Test
+    public void qrsWithoutTheirIdsAreRefused() {
+        start(BlbScannerActivity.class);
+        scan(qr("{\"BranchCode\":\"B01\",\"CollectorName\":\"Krishna Rai\"}"));
+        top(BlbScannerActivity.class);
+        assertEquals("Invalid QR data", toastText());
+        start(ETellerScannerActivity.class);
+        scan(qr("{\"cooperative_id\":\"101\",\"branch_name\":\"Bagbazar\"}"));
+        top(ETellerScannerActivity.class);
+        assertEquals("Invalid QR data", toastText());
+    }
+
+    @Test
+    public void clearedAmountIsNotWithdrawn() {
+        start(BlbScannerActivity.class);
+        scan(qr("{\"BranchCode\":\"B01\",\"CollectorName\":\"Krishna Rai\",\"EmpId\":\"E101\",\"IsMfi\":\"false\"}"));
+        top(BlbWithdrawActivity.class);
+        type("amount_edt", "1500");
+        type("amount_edt", "");
+        click("blb_withdraw_submit_btn");
+        top(BlbWithdrawActivity.class);
+        assertEquals("50000.00", server.bank.account("0010100000002").get("balance").getAsString());
     }
 
     @Test

@@ -10,15 +10,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.mitavel.mdabali.Activities.BankFundTransfer.BankFundTransferNewActivity;
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
 import com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.NewTransactionDetailActivity;
 import com.mitavel.mdabali.Activities.TransactionHistory.utility.TransactionHistoryFragment;
 import com.mitavel.mdabali.Activities.fundTransfer.FundTransfer2Activity;
+import com.mitavel.mdabali.Activities.fundTransfer.FundTransferNewActivity;
 import com.mitavel.mdabali.Activities.fundTransfer.InternalFtSlipActivity;
 import com.mitavel.mdabali.Activities.wallet.ChooseWalletActivity;
 import com.mitavel.mdabali.AppTestBase;
 import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.Utils.Slip.BaseSlipActivity;
 
 import org.junit.Before;
@@ -94,6 +97,21 @@ public class TransfersTest extends AppTestBase {
         internalTransfer("90000");
         assertEquals("50000.00", balance("0010100000002"));
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Insufficient balance"));
+    }
+
+    @Test
+    public void amountThatIsNoNumberIsRefused() {
+        start(BankFundTransferNewActivity.class);
+        type("bank_fund_transfer_amount_edt", ".");
+        click("bank_fund_transfer_continue_btn");
+        assertEquals(app().getString(R.string.please_enter_amount), String.valueOf(((TextInputLayout) view("bank_fund_transfer_amount_til")).getError()));
+        start(FundTransferNewActivity.class);
+        type("ft_new_ac_no_edt", "0010100000003");
+        type("ft_new_ac_name_edt", "Hari Gurung");
+        type("ft_new_amount", ".");
+        type("ft_new_description_edt", "Rent for December");
+        click("ft_new_continue_btn");
+        assertEquals(app().getString(R.string.amount_error), toastText());
     }
 
     @Test

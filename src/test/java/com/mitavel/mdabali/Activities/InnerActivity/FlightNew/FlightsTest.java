@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.Booking.flight.FlightBookingActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.AirlinesPassengerDetailActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.Airlines.ReturnTicketDetailActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.DepartureListActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.TicketDetailActivity;
 import com.mitavel.mdabali.AppTestBase;
@@ -40,6 +41,19 @@ public class FlightsTest extends AppTestBase {
         search("Kathmandu", "Pokhara");
         top(DepartureListActivity.class);
         assertEquals("2 results found", ((TextView) view("departure_list_results")).getText().toString());
+        passengerEntered();
+        advance(600);
+        click("passenger_detail_book_btn");
+        assertEquals(1, server.bank.list("flight_bookings").size());
+        start(FlightBookingActivity.class);
+        type("et_pinOnly_pin", "12345");
+        click("btn_pinOnly_confirm");
+        assertEquals(1, ((RecyclerView) view("activity_my_bookings_recyclerview")).getAdapter().getItemCount());
+        assertEquals("Return Pokhara - Kathmandu: YT672, Rs. 4200", ((TextView) view("flight_booking_return")).getText().toString());
+    }
+
+    /** From the departure list: both legs picked, booked, and one adult passenger entered. */
+    private void passengerEntered() {
         pick("departure_list_view", 0);
         pick("activity_return_flight_list_view", 0);
         top(TicketDetailActivity.class);
@@ -51,14 +65,17 @@ public class FlightsTest extends AppTestBase {
         type("fragment_main_last_name", "Thapa");
         clickText("Male");
         click("fragment_main_next");
+    }
+
+    @Test
+    public void leavingRightAfterNextDoesNotCrash() {
+        start(FlightNewActivity.class);
+        click("ll_round");
+        search("Kathmandu", "Pokhara");
+        passengerEntered();
+        back();
         advance(600);
-        click("passenger_detail_book_btn");
-        assertEquals(1, server.bank.list("flight_bookings").size());
-        start(FlightBookingActivity.class);
-        type("et_pinOnly_pin", "12345");
-        click("btn_pinOnly_confirm");
-        assertEquals(1, ((RecyclerView) view("activity_my_bookings_recyclerview")).getAdapter().getItemCount());
-        assertEquals("Return Pokhara - Kathmandu: YT672, Rs. 4200", ((TextView) view("flight_booking_return")).getText().toString());
+        top(ReturnTicketDetailActivity.class);
     }
 
     @Test
