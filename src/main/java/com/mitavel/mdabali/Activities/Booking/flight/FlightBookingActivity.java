@@ -195,13 +195,13 @@ public class FlightBookingActivity extends BaseActivity implements PinOnlyFragme
 
             mDatePicker = new DatePickerDialog(FlightBookingActivity.this, (datePicker, year, monthOfYear, dayOfMonth) -> {
                 // set day of month , month and year value in the edit text
-                int realm = monthOfYear + 1;
+                int month = monthOfYear + 1;
                 String date = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
-                if (realm < 10) {
+                if (month < 10) {
 
-                    fromDateET.setText(year + "-0" + realm + "-" + date);
+                    fromDateET.setText(year + "-0" + month + "-" + date);
                 } else {
-                    fromDateET.setText(year + "-" + realm + "-" + date);
+                    fromDateET.setText(year + "-" + month + "-" + date);
                 }
 
             }, mYear, mMonth, mDay);
@@ -220,13 +220,13 @@ public class FlightBookingActivity extends BaseActivity implements PinOnlyFragme
             mDatePicker = new DatePickerDialog(FlightBookingActivity.this, new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                     // set day of month , month and year value in the edit text
-                    int realm = monthOfYear + 1;
+                    int month = monthOfYear + 1;
                     String date = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
-                    if (realm < 10){
+                    if (month < 10){
 
-                        toDateET.setText(year + "-0" + realm + "-" + date);}
+                        toDateET.setText(year + "-0" + month + "-" + date);}
                     else {
-                        toDateET.setText(year + "-" + realm + "-" + date);
+                        toDateET.setText(year + "-" + month + "-" + date);
                     }
                 }
             }, mYear, mMonth, mDay);

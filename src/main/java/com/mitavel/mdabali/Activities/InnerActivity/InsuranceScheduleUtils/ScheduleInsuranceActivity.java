@@ -540,13 +540,13 @@ public class ScheduleInsuranceActivity extends BaseActivity {
      */
     private void dateConversion(int year, int month, int day) {
         try {
-            Model gf = dateConverter.getNepaliDate(year, month, day);
-            defaultDate = gf.getYear() + "-"
-                    + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(gf.getMonth())) + "-"
-                    + String.format(Locale.US, "%02d", gf.getDay());
-            mYear = String.valueOf(gf.getYear());
-            mMonth = String.valueOf(gf.getMonth());
-            mDay = String.valueOf(gf.getDay());
+            Model nepaliDate = dateConverter.getNepaliDate(year, month, day);
+            defaultDate = nepaliDate.getYear() + "-"
+                    + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(nepaliDate.getMonth())) + "-"
+                    + String.format(Locale.US, "%02d", nepaliDate.getDay());
+            mYear = String.valueOf(nepaliDate.getYear());
+            mMonth = String.valueOf(nepaliDate.getMonth());
+            mDay = String.valueOf(nepaliDate.getDay());
 
             Log.d("defaultDate", defaultDate);
         } catch (IllegalArgumentException ignored) {

@@ -44,38 +44,38 @@ public class KhanepaniAlarmViewHolder extends RecyclerView.ViewHolder {
      * Fills one row from the alarm and wires the switch and delete button to the listener.
      * getInterval must not be null.
      */
-    public void bind(KhanepaniAlarm nepalaAlarm) {
-        String time = String.format("%02d:%02d", nepalaAlarm.getHour(), nepalaAlarm.getMinute());
+    public void bind(KhanepaniAlarm khanepaniAlarm) {
+        String time = String.format("%02d:%02d", khanepaniAlarm.getHour(), khanepaniAlarm.getMinute());
         alarmTime.setText(time);
-        alarmDate.setText(nepalaAlarm.getYear() + "-"+ nepalaAlarm.getMonth() + "-"+nepalaAlarm.getDate());
+        alarmDate.setText(khanepaniAlarm.getYear() + "-"+ khanepaniAlarm.getMonth() + "-"+khanepaniAlarm.getDate());
         // Must run before the new listener is attached; otherwise showing the stored state would
         // call onToggle.
-        alarmStarted.setChecked(nepalaAlarm.isStarted());
-        counter_name.setText(nepalaAlarm.getCounter_name());
-        customer_code.setText("Customer Code: "+nepalaAlarm.getCustomer_code());
+        alarmStarted.setChecked(khanepaniAlarm.isStarted());
+        counter_name.setText(khanepaniAlarm.getCounter_name());
+        customer_code.setText("Customer Code: "+khanepaniAlarm.getCustomer_code());
 
         // Only "One Time" gets the single icon. Every other label, unknown ones included, gets the
         // recurring icon.
-        if(nepalaAlarm.getInterval().equals("One Time")){
+        if(khanepaniAlarm.getInterval().equals("One Time")){
             recurringImg.setImageResource(R.drawable.ic_one);
         }else{
             recurringImg.setImageResource(R.drawable.ic_recurring);
         }
 
-        interval.setText(nepalaAlarm.getInterval());
+        interval.setText(khanepaniAlarm.getInterval());
 
         // The listener receives the alarm, not isChecked, so whether to schedule or cancel is
         // decided there.
         alarmStarted.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                listener.onToggle(nepalaAlarm);
+                listener.onToggle(khanepaniAlarm);
             }
         });
         deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDelete(nepalaAlarm);
+                listener.onDelete(khanepaniAlarm);
             }
         });
     }

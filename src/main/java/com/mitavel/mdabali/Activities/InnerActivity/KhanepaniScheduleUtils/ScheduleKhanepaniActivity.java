@@ -429,10 +429,10 @@ public class ScheduleKhanepaniActivity extends AppCompatActivity {
             // Converts the chosen Nepali date to Gregorian for pickerDate, which supplies the
             // alarm's year, month and day. The locals below shadow the year/month/day fields,
             // which still hold the spinner strings.
-            Model map = dc.getEnglishDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
-            int year = map.getYear();
-            int month = map.getMonth();
-            int day = map.getDay();
+            Model englishDate = dc.getEnglishDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+            int year = englishDate.getYear();
+            int month = englishDate.getMonth();
+            int day = englishDate.getDay();
             // The converter's month is treated as zero-based here, so one is added before parsing.
             String s = year + "-" + (month + 1) + "-" + day;
             Log.d("TAG", "scheduleAlarm: " + year);
@@ -457,10 +457,10 @@ public class ScheduleKhanepaniActivity extends AppCompatActivity {
      */
     private void dateConversion(int year, int month, int day) {
         try {
-            Model map = dateConverter.getNepaliDate(year, month, day);
-            int y = map.getYear();
-            int m = map.getMonth();
-            int d = map.getDay();
+            Model nepaliDate = dateConverter.getNepaliDate(year, month, day);
+            int y = nepaliDate.getYear();
+            int m = nepaliDate.getMonth();
+            int d = nepaliDate.getDay();
 
             defaultDate = y + "-" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(m)) + "-" + String.format(Locale.US, "%02d", d);
             mYear = String.valueOf(y);

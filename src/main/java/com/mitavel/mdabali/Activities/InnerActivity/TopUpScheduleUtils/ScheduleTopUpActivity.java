@@ -704,15 +704,15 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
 
                     // Keep digits only and use the last 10 of them
                     String formattedNumber = phone.replaceAll("[^0-9]", "").trim();
-                    String SchedulePaymentActivity = "";
+                    String beneficiaryNumber = "";
 
                     if (formattedNumber.length() >= 10) {
-                        SchedulePaymentActivity = formattedNumber.substring(formattedNumber.length() - 10);
-                        mBeneficaryNum.setText(SchedulePaymentActivity);
+                        beneficiaryNumber = formattedNumber.substring(formattedNumber.length() - 10);
+                        mBeneficaryNum.setText(beneficiaryNumber);
                     } else {
-                        SchedulePaymentActivity = formattedNumber;
+                        beneficiaryNumber = formattedNumber;
 
-                        mBeneficaryNum.setText(SchedulePaymentActivity);
+                        mBeneficaryNum.setText(beneficiaryNumber);
                     }
 
                 }
@@ -735,15 +735,15 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
             mBeneficaryNum.setAdapter(mAdapter);
             mBeneficaryNum.setOnItemClickListener((adapterView, view, i, l) -> {
                 String formattedNumber = ((String) ((Map) adapterView.getItemAtPosition(i)).get("Phone")).replaceAll("[^0-9]", "").trim();
-                String SchedulePaymentActivity = "";
+                String beneficiaryNumber = "";
 
                 if (formattedNumber.length() >= 10) {
-                    SchedulePaymentActivity = formattedNumber.substring(formattedNumber.length() - 10);
-                    mBeneficaryNum.setText(SchedulePaymentActivity);
+                    beneficiaryNumber = formattedNumber.substring(formattedNumber.length() - 10);
+                    mBeneficaryNum.setText(beneficiaryNumber);
                 } else {
-                    SchedulePaymentActivity = formattedNumber;
+                    beneficiaryNumber = formattedNumber;
 
-                    mBeneficaryNum.setText(SchedulePaymentActivity);
+                    mBeneficaryNum.setText(beneficiaryNumber);
                 }
             });
         }

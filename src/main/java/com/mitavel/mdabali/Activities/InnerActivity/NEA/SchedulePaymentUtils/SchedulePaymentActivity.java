@@ -414,16 +414,16 @@ public class SchedulePaymentActivity extends BaseActivity {
 
             // The strings may hold Nepali digits. Integer.parseInt accepts any Unicode decimal
             // digits.
-            Model date1 = dc.getEnglishDate(Integer.parseInt(year),
+            Model englishDate = dc.getEnglishDate(Integer.parseInt(year),
                     Integer.parseInt(month),
                     Integer.parseInt(day));
 
             String yearS, MonthS, DayS;
-            yearS = String.valueOf(date1.getYear());
+            yearS = String.valueOf(englishDate.getYear());
             // This local shadows the month field. The converted month is zero-based, hence the +1.
-            int month = date1.getMonth() + 1;
+            int month = englishDate.getMonth() + 1;
             MonthS = String.valueOf(month);
-            DayS = String.valueOf(date1.getDay());
+            DayS = String.valueOf(englishDate.getDay());
             // Month and day are not zero-padded here. The yyyy-MM-dd parser accepts single digits.
             String usedDate = yearS + "-" + MonthS + "-" + DayS;
 
