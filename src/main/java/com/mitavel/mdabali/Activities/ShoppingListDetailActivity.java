@@ -154,8 +154,8 @@ public class ShoppingListDetailActivity extends AppCompatActivity implements IFu
         if (height < 360) {
             height = 360;
         }
-        ViewGroup.LayoutParams params24 = image.getLayoutParams();
-        params24.height = height;
+        ViewGroup.LayoutParams imageParams = image.getLayoutParams();
+        imageParams.height = height;
 
         // The presenter reports back through the IFundTransferView methods of this activity.
         fundTransferPresenter = new FundTransferPresenterImpl(ShoppingListDetailActivity.this);

@@ -108,15 +108,11 @@ public class DSPDFAdapter extends RecyclerView.Adapter<DSPDFAdapter.MyViewHolder
         }
     }
 
-    public String formatDecimal(double unformattedStringNumber) {
-        double yourFormattedStringNumber;
-
+    public String formatDecimal(double amount) {
         // DecimalFormat uses only the last group size (3), so 1234567.5 formats as "1,234,567.50".
         // Half-even rounding applies.
         DecimalFormat df = new DecimalFormat("#,##,##,##,##,##0.00");
-        yourFormattedStringNumber = unformattedStringNumber;
-        String formateednumber = df.format(yourFormattedStringNumber);
-        return formateednumber;
+        return df.format(amount);
     }
 
     /**

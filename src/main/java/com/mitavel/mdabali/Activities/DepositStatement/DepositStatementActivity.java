@@ -152,7 +152,7 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
         sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         String json1 = sharedPreferences.getString(accNumKey, null);
         Gson gson1 = new Gson();
-        ArrayList<String> bb = gson1.fromJson(json1, new TypeToken<ArrayList<String>>() {
+        ArrayList<String> savedAccountNumbers = gson1.fromJson(json1, new TypeToken<ArrayList<String>>() {
         }.getType());
 
 
@@ -205,12 +205,12 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
         Date weekAgo = c.getTime();
         // "yyyy-MM-dd" gives a 1-based month, so the split parts pass year, month 1–12 and day
         // straight to the converter.
-        String todayDate1 = new SimpleDateFormat("yyyy-MM-dd").format(weekAgo);
-        String[] a1 = todayDate1.split("-");
+        String weekAgoDate = new SimpleDateFormat("yyyy-MM-dd").format(weekAgo);
+        String[] weekAgoParts = weekAgoDate.split("-");
         String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        String[] a2 = todayDate.split("-");
-        convertFromDate(Integer.parseInt(a1[0]), Integer.parseInt(a1[1]), Integer.parseInt(a1[2]));
-        convertToDate(Integer.parseInt(a2[0]), Integer.parseInt(a2[1]), Integer.parseInt(a2[2]));
+        String[] todayParts = todayDate.split("-");
+        convertFromDate(Integer.parseInt(weekAgoParts[0]), Integer.parseInt(weekAgoParts[1]), Integer.parseInt(weekAgoParts[2]));
+        convertToDate(Integer.parseInt(todayParts[0]), Integer.parseInt(todayParts[1]), Integer.parseInt(todayParts[2]));
         phone_number=registerReturn.getMobile();
 
         if (connectionDetector.isConnected()) {

@@ -34,15 +34,15 @@ public class LandlineBottomDialogFragment extends BottomSheetDialogFragment impl
     TextView imageView;
     DatabaseAccessHelper db;
     LandlineAdapter landlineAdapter;
-    Dialog neaBottomSheetDialogFragment;
+    Dialog dialog;
 
     @SuppressLint ("RestrictedApi")
     @Override
     public Dialog onCreateDialog (Bundle savedInstanceState)
     {
         // Kept in a field so the cross button can dismiss this dialog directly.
-        neaBottomSheetDialogFragment = super.onCreateDialog (savedInstanceState);
-        return neaBottomSheetDialogFragment;
+        dialog = super.onCreateDialog (savedInstanceState);
+        return dialog;
     }
 
     @Nullable
@@ -61,7 +61,7 @@ public class LandlineBottomDialogFragment extends BottomSheetDialogFragment impl
         ButterKnife.bind (this, view);
         db = new DatabaseAccessHelper (getActivity ());
 
-        imageView.setOnClickListener (View -> neaBottomSheetDialogFragment.dismiss ());
+        imageView.setOnClickListener (v -> dialog.dismiss ());
         recyclerView.setLayoutManager (new LinearLayoutManager (getActivity ()));
 
         // The list is read once, when the view is created. Later inserts show only after the sheet

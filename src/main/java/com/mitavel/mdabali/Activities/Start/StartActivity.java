@@ -284,8 +284,8 @@ public class StartActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Payload is JWT-encoded, then base64-encoded three times
-        String encodedData32 = AppFunction.encodeToJWT(jsonObject);
-        String encodedData = AppFunction.base64EncodeNtimes(encodedData32, 3);
+        String jwt = AppFunction.encodeToJWT(jsonObject);
+        String encodedData = AppFunction.base64EncodeNtimes(jwt, 3);
         RestClient.getClient().resetPin("https://bank.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", encodedData).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
@@ -333,8 +333,8 @@ public class StartActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String encodedData32 = AppFunction.encodeToJWT(jsonObject);
-        String encodedData = AppFunction.base64EncodeNtimes(encodedData32, 3);
+        String jwt = AppFunction.encodeToJWT(jsonObject);
+        String encodedData = AppFunction.base64EncodeNtimes(jwt, 3);
 
         RestClient.getClient().validatePin("https://bank.example/mobilebanking/api/v2/validateAccountPin", encodedData).enqueue(new Callback<ValidatePinModel>() {
             @Override

@@ -38,7 +38,7 @@ public class TVBottomSheetDialogFragment extends BottomSheetDialogFragment imple
     @BindView(R.id.noTransaction)
     TextView noTransaction;
 
-    Dialog neaBottomSheetDialogFragment;
+    Dialog dialog;
     TVParameter tvParameter;
     ArrayList<TVParameter> previousTransactions = new ArrayList<>();
     TVTransactionAdapter tvTransactionAdapter;
@@ -52,8 +52,8 @@ public class TVBottomSheetDialogFragment extends BottomSheetDialogFragment imple
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        neaBottomSheetDialogFragment = super.onCreateDialog(savedInstanceState);
-        return neaBottomSheetDialogFragment;
+        dialog = super.onCreateDialog(savedInstanceState);
+        return dialog;
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class TVBottomSheetDialogFragment extends BottomSheetDialogFragment imple
             tvParameter = new Gson().fromJson(latestTransaction, TVParameter.class);
             previousTransactions.add(tvParameter);
 
-            imageView.setOnClickListener(view1 -> neaBottomSheetDialogFragment.dismiss());
+            imageView.setOnClickListener(view1 -> dialog.dismiss());
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             tvTransactionAdapter = new TVTransactionAdapter(getActivity(), previousTransactions, this);
             recyclerView.setAdapter(tvTransactionAdapter);

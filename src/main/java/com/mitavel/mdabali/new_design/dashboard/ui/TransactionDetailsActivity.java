@@ -483,8 +483,8 @@ public class TransactionDetailsActivity extends BaseActivity {
         Notification notification = mBuilder.build();
         // ID in 0..999, so successive saves usually post separate notifications. Two saves can
         // still share an ID and replace one another.
-        int idTwo = (int) (Math.random() * 1000);
-        mNotificationManager.notify(idTwo, notification);
+        int notificationId = (int) (Math.random() * 1000);
+        mNotificationManager.notify(notificationId, notification);
     }
 
     /**
@@ -539,8 +539,8 @@ public class TransactionDetailsActivity extends BaseActivity {
 
         Notification notification = mBuilder.build();
         // ID in 0..999, as in showNotification.
-        int idTwo = (int) (Math.random() * 1000);
-        mNotificationManager.notify(idTwo, notification);
+        int notificationId = (int) (Math.random() * 1000);
+        mNotificationManager.notify(notificationId, notification);
     }
 
 }

@@ -269,8 +269,8 @@ public class AirLinesTicketingActivity extends BaseActivity {
                     // Adding one day rolls over month and year boundaries, so the last day of
                     // December becomes the first of January.
                     cal.add(Calendar.DATE, 1);
-                    Date date12 = cal.getTime();
-                    String date1 = new SimpleDateFormat("yyyy-MM-dd").format(date12);
+                    Date tomorrow = cal.getTime();
+                    String date1 = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow);
                     Log.d("fsfsfa", date1);
 
                     mDepartDateEditText.setText(date1);
