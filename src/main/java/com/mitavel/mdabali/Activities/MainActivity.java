@@ -152,8 +152,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 // second post returns to page 0 after 1000 ms.
                 viewPagerImageSlider.setCurrentItem(viewPagerImageSlider.getCurrentItem()+1,true);
                 if(viewPagerImageSlider.getCurrentItem()==((imageUrls.size() )-1)) {
-                    Handler handler1=handler;
-                    handler1.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewPagerImageSlider.setCurrentItem(0);

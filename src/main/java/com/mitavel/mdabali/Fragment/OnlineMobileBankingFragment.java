@@ -111,8 +111,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
     public static String base64Encode(String stringToEncode) {
         try {
             byte[] data = stringToEncode.getBytes("UTF-8");
-            String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-            return base64;
+            return Base64.encodeToString(data, Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

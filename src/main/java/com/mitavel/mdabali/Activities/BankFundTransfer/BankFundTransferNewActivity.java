@@ -207,8 +207,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
         emptyLayoutHeading = emptyLayout.findViewById(R.id.emptyHeadingTV);
         emptyLayoutHeading.setText(R.string.no_bank_services_available);
 
-        String imei1 = TelephonyInfo.getInstance(this).getImsiSIM1();
-        imei = imei1;
+        imei = TelephonyInfo.getInstance(this).getImsiSIM1();
         // Loading the bank list is the first network call. The source account list and the service
         // charge are fetched only after it returns banks.
         getDestinationBankList();

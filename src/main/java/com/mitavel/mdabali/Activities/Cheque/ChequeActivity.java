@@ -172,8 +172,7 @@ public class ChequeActivity extends BaseActivity implements PinDialogFragment.Pi
         mProgressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(messageAndStatus.getMessage());
-        String ask = new Gson().toJson(messageAndStatus.getMessage());
-        Log.e("askas", ask);
+        Log.e("askas", new Gson().toJson(messageAndStatus.getMessage()));
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", (dialog, id) -> dialog.cancel());
 

@@ -135,7 +135,6 @@ public class CashlessTransactionDetailsActivity extends BaseActivity {
      * returns the input unchanged.
      */
     private static String maskString(String str, int start, int end, char maskChar) throws Exception{
-        String strAfterMask;
         StringBuilder builderForMask;
         StringBuilder strBuilder;
 
@@ -167,9 +166,7 @@ public class CashlessTransactionDetailsActivity extends BaseActivity {
         }
 
         // Prefix, then the mask, then everything after end.
-        strAfterMask = str.substring(0,start) + builderForMask.toString() + str.substring(start+lengthToBeMasked);
-
-        return strAfterMask;
+        return str.substring(0,start) + builderForMask.toString() + str.substring(start+lengthToBeMasked);
     }
 
 

@@ -179,7 +179,7 @@ public class RemitHistoryAdapter extends RecyclerView.Adapter<RemitHistoryAdapte
             mRemarks = (TextView) view.findViewById(R.id.tv_remarks);
             mAcNo = (TextView) view.findViewById(R.id.tv_source_ac_no);
             mAmount = (TextView) view.findViewById(R.id.tv_amount);
-            mView = (View) view.findViewById(R.id.view_rv);
+            mView = view.findViewById(R.id.view_rv);
             mBankName = (TextView) view.findViewById(R.id.tv_bank_name);
             mDateText = (TextView) view.findViewById(R.id.ibft_date_rvview_tv);
             totalAmount = (TextView) view.findViewById(R.id.totalAmount);
