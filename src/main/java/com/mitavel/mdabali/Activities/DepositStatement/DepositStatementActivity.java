@@ -446,7 +446,7 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
         NotificationCompat.Builder mBuilder;
         // Notification channels exist only from API 26. Below that the same builder is used, and
         // the channel id has no effect there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String CHANNEL_NAME = "DemoChannel";
             int importance = NotificationManager.IMPORTANCE_HIGH;

@@ -66,7 +66,7 @@ public class NpayStartActivity extends AppCompatActivity {
         // Only results for the payment screen's request code are read, and only when resultCode is
         // -1 (Activity.RESULT_OK); any other result is ignored.
         if (requestCode == SCT_REQUEST_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 String SCTStatusCode = data.getStringExtra("SCT_STATUS_CODE");
                 String SCTStatusMessage = data.getStringExtra("SCT_MESSAGE");

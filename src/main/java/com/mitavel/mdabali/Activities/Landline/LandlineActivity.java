@@ -181,7 +181,7 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
         // onRequestPermissionsResult instead.
         if (checkPermission()) {
 
-            if (Build.VERSION.SDK_INT >= 3) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                 new runBackgroundNumber().execute();
             }
             showPhoneNumber();
@@ -506,7 +506,7 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
      * false.
      */
     public boolean checkPermission() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (ContextCompat.checkSelfPermission(LandlineActivity.this,
                     Manifest.permission.WRITE_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {

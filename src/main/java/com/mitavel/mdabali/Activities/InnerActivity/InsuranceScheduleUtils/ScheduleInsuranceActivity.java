@@ -1,5 +1,6 @@
 package com.mitavel.mdabali.Activities.InnerActivity.InsuranceScheduleUtils;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -345,7 +346,7 @@ public class ScheduleInsuranceActivity extends BaseActivity {
                     .displayYears(false)
                     .curved()
                     .mainColor(getResources().getColor(R.color.colorPrimary))
-                    .titleTextColor(-1)
+                    .titleTextColor(Color.WHITE)
                     .minutesStep(1)
                     .displayListener(new SingleDateAndTimePickerDialog.DisplayListener() {
                         @Override
@@ -374,7 +375,7 @@ public class ScheduleInsuranceActivity extends BaseActivity {
                     .displayDaysOfMonth(false)
                     .displayYears(false)
                     .mainColor(getResources().getColor(R.color.colorPrimary))
-                    .titleTextColor(-1)
+                    .titleTextColor(Color.WHITE)
                     .minutesStep(1)
                     .displayListener(new SingleDateAndTimePickerDialog.DisplayListener() {
                         @Override

@@ -98,7 +98,7 @@ public class AdslActivity extends AppCompatActivity implements AmountAdapter.Amo
         validateBeneficiaryNumber();
 
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT >= 3) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                 new runBackgroundNumber().execute();
             }
             showPhoneNumber();

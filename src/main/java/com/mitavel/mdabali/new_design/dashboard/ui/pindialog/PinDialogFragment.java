@@ -125,7 +125,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
 
         // Below API 23, or if creation throws, fingerPrintSharedPreferences stays unset. The store
         // name and the "fingerprint" key must match getStoredPinData.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             try{
                 fingerPrintSharedPreferences= EncryptedSharedPreferences.create("secret_shared_prefs",
                         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
@@ -276,7 +276,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
         Chip chip = (Chip) chipGroup.findViewById(chipGroup.getCheckedChipId());
         // getCheckedChipId is -1 when no chip is checked. Then chip is null, only the toast shows
         // and the dialog stays open.
-        if (chipGroup.getCheckedChipId() == -1) {
+        if (chipGroup.getCheckedChipId() == View.NO_ID) {
             CustomToastNew customToast = new CustomToastNew(getActivity());
             customToast.showErrorToast(getResources().getString(R.string.select_access_code));
 

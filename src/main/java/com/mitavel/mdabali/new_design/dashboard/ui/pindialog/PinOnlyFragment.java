@@ -93,7 +93,7 @@ public class PinOnlyFragment extends BottomSheetDialogFragment {
 
         // Same store name and key as getStoredPinData and PinDialogFragment. Stays unset below API
         // 23 or when creation throws.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             try{
                 fingerPrintSharedPreferences= EncryptedSharedPreferences.create("secret_shared_prefs",
                         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
