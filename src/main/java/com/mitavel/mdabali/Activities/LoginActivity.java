@@ -358,8 +358,6 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
         }
         String dataToEnc = AppFunction.encodeToJWT(jsonObject);
         String encodedData = AppFunction.base64EncodeNtimes(dataToEnc, 3);
-        String decDataToEnc = AppFunction.base64DecodeNtimes(encodedData, 3);
-        String decodedData = AppFunction.decodeToJWT(decDataToEnc);
         RestClient.getClient().resetPin("https://cooperative-bank.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", encodedData).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
