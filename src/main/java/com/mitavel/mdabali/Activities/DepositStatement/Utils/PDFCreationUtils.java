@@ -226,15 +226,9 @@ public class PDFCreationUtils {
                         try (FileOutputStream pageOut = new FileOutputStream(fileForEveryPdf)) {
                             document.writeTo(pageOut);
                         }
-                    } catch (final IOException ex) {
+                    } catch (IOException ex) {
                         document.close();
-                        activity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (callback != null)
-                                    callback.onError(ex);
-                            }
-                        });
+                        reportError(ex);
                         return;
                     }
 
@@ -297,14 +291,8 @@ public class PDFCreationUtils {
                             out.close();
                         }
 
-                    } catch (final Exception e) {
-                        activity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (callback != null)
-                                    callback.onError(e);
-                            }
-                        });
+                    } catch (Exception e) {
+                        reportError(e);
                         return;
                     }
 
@@ -324,6 +312,17 @@ public class PDFCreationUtils {
                 }
             }
         }).start();
+    }
+
+    /** Hands a failure of the worker thread to the callback on the UI thread, where it shows a toast. */
+    private void reportError(final Exception e) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null)
+                    callback.onError(e);
+            }
+        });
     }
 
     private void createForEveryPDFFilePath() {
