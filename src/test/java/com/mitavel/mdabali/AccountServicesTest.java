@@ -104,16 +104,25 @@ public class AccountServicesTest extends AppTestBase {
                 .getAllNotifications().get(0)).getContentTitle());
     }
 
-    @Test
-    public void historyFilteredByDateWithASlip() {
+    /** The transaction history in a host screen, with its filter sheet open. */
+    private void historyFilterOpened() {
         FragmentActivity host = start(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TransactionHistoryFragment()).commitNow();
         settle();
         click("iv_filterTransactions");
+    }
+
+    private void weekFilteredShowsItsFourTransactions() {
         type("et_tranHistory_fromDate", "2026-11-24");
         type("et_tranHistory_toDate", "2026-12-03");
         click("btn_tranHistory_submit");
         assertEquals(4, ((RecyclerView) view("fragment_transaction_history_list_view")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyFilteredByDateWithASlip() {
+        historyFilterOpened();
+        weekFilteredShowsItsFourTransactions();
         pick("fragment_transaction_history_list_view", 0);
         top(TransactionDetailsActivity.class);
         assertEquals("Rs. 800.00", text("transaction_detail_amount_tv"));
@@ -124,16 +133,10 @@ public class AccountServicesTest extends AppTestBase {
 
     @Test
     public void historyFilterWorksAfterTheScreenTurns() {
-        FragmentActivity host = start(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TransactionHistoryFragment()).commitNow();
-        settle();
-        click("iv_filterTransactions");
+        historyFilterOpened();
         stack.get(stack.size() - 1).recreate();
         settle();
-        type("et_tranHistory_fromDate", "2026-11-24");
-        type("et_tranHistory_toDate", "2026-12-03");
-        click("btn_tranHistory_submit");
-        assertEquals(4, ((RecyclerView) view("fragment_transaction_history_list_view")).getAdapter().getItemCount());
+        weekFilteredShowsItsFourTransactions();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.mitavel.mdabali.Activities.InnerActivity.NEA.NEAOnlineActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NEA.NEAOnlineShowBillActivity;
 import com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.InsuranceCountersActivity;
@@ -40,11 +41,8 @@ public class UtilityBillsTest extends AppTestBase {
         click("pin_dialog_confirm_btn");
     }
 
-    @Test
-    public void neaTotalOfBillsWithPaisaIsExact() {
-        com.google.gson.JsonArray bills = server.bank.list("nea_consumers").get(0).getAsJsonObject().getAsJsonArray("bills");
-        bills.get(0).getAsJsonObject().addProperty("payable_amount", "4588.47");
-        bills.get(1).getAsJsonObject().addProperty("payable_amount", "313.54");
+    /** Consumer 012.03.004 (customer 1001) at the first counter: its bills on the bill screen. */
+    private void neaBillsFetched() {
         start(NEAOnlineActivity.class);
         click("nea_counter_edit_text");
         pick("dialog_nea_online_counter_recyclerview", 0);
@@ -52,18 +50,20 @@ public class UtilityBillsTest extends AppTestBase {
         type("nea_customer_id_edit_text", "1001");
         click("nea_get_bill_button");
         top(NEAOnlineShowBillActivity.class);
+    }
+
+    @Test
+    public void neaTotalOfBillsWithPaisaIsExact() {
+        JsonArray bills = server.bank.list("nea_consumers").get(0).getAsJsonObject().getAsJsonArray("bills");
+        bills.get(0).getAsJsonObject().addProperty("payable_amount", "4588.47");
+        bills.get(1).getAsJsonObject().addProperty("payable_amount", "313.54");
+        neaBillsFetched();
         assertEquals("4902.01", text("activity_nea_online_show_bill_advance_amount_edit_text"));
     }
 
     @Test
     public void neaBillIsShownAndPaid() {
-        start(NEAOnlineActivity.class);
-        click("nea_counter_edit_text");
-        pick("dialog_nea_online_counter_recyclerview", 0);
-        type("nea_sc_number_edit_text", "012.03.004");
-        type("nea_customer_id_edit_text", "1001");
-        click("nea_get_bill_button");
-        top(NEAOnlineShowBillActivity.class);
+        neaBillsFetched();
         assertEquals("Ram Bahadur Thapa", text("activity_nea_online_show_bill_person_name"));
         click("activity_nea_online_show_bill_advance_amount_go_button");
         click("dialog_service_charge_detail_okay_button");

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.Booking.flight.FlightBookingActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.AirlinesPassengerDetailActivity;
-import com.mitavel.mdabali.Activities.InnerActivity.Airlines.ReturnTicketDetailActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.DepartureListActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.Airlines.ReturnTicketDetailActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.TicketDetailActivity;
 import com.mitavel.mdabali.AppTestBase;
 import com.mitavel.mdabali.Helper.GlobalState;
