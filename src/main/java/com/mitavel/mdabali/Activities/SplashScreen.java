@@ -95,16 +95,18 @@ public class SplashScreen extends AppRuntimePermission {
                     sleep(3000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                } finally {
-                    // Only the exact string "true" counts as logged in.
-                    if (state.getPrefsIsLoggedIn().equals("true")) {
-                        startActivity(new Intent(SplashScreen.this, StartActivity.class));
-                        finish();
-                    } else {
-                        Intent i = new Intent(SplashScreen.this, MainActivity.class);
-                        startActivity(i);
-                        finish();
-                    }
+                    // onDestroy interrupts the wait: the user left, or the screen is re-created
+                    // with a timer of its own, so this one starts nothing.
+                    return;
+                }
+                // Only the exact string "true" counts as logged in.
+                if (state.getPrefsIsLoggedIn().equals("true")) {
+                    startActivity(new Intent(SplashScreen.this, StartActivity.class));
+                    finish();
+                } else {
+                    Intent i = new Intent(SplashScreen.this, MainActivity.class);
+                    startActivity(i);
+                    finish();
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.Activities.Start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,6 +33,14 @@ public class StartTest extends AppTestBase {
         start(SplashScreen.class);
         advance(3500);
         top(StartActivity.class);
+    }
+
+    @Test
+    public void splashLeftBeforeItsWaitOpensNothing() {
+        start(SplashScreen.class);
+        back();
+        advance(3500);
+        assertTrue(stack.isEmpty());
     }
 
     @Test
