@@ -74,6 +74,10 @@ public class MerchantPanelActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may be left within the second; its window can show no dialog.
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         // This check only requires that the amount field is not empty.
                         if (mamount.length() == 0 ){
                             Toast.makeText(getApplicationContext(), "Please fill all fields", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.qr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import com.mitavel.mdabali.Activities.ETeller.ETellerPaymentRequestHistoryActivi
 import com.mitavel.mdabali.Activities.ETeller.ETellerScannerActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.MerchantActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NpayStartActivity;
+import com.mitavel.mdabali.Activities.MerchantPanelActivity;
 import com.mitavel.mdabali.Activities.ScanQrActivity;
 import com.mitavel.mdabali.AppTestBase;
 import com.mitavel.mdabali.Helper.GlobalState;
@@ -34,6 +36,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +118,17 @@ public class QrPaymentsTest extends AppTestBase {
         click("blb_withdraw_submit_btn");
         type("et_pinOnly_pin", "12345");
         click("btn_pinOnly_confirm");
+    }
+
+    @Test
+    public void merchantPanelLeftBeforeItsQrShowsNoQr() {
+        start(MerchantPanelActivity.class);
+        type("activity_merchant_registration_panel_amount_edit_text", "500");
+        click("activity_merchant_registration_panel_generate_qr_code_btn");
+        back();
+        advance(1500);
+        top(Dashboard_V2_Activity.class);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.dialog_qr_imageview) != null));
     }
 
     @Test
