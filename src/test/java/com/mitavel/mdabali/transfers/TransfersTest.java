@@ -114,6 +114,42 @@ public class TransfersTest extends AppTestBase {
         assertEquals(app().getString(R.string.amount_error), toastText());
     }
 
+    /** The screen turns: it and its sheets are re-created. */
+    private void turn() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
+    @Test
+    public void sheetsOpenWhenTheScreenTurnsCloseAndTheTransferGoesOn() {
+        start(FundTransferNewActivity.class);
+        type("ft_new_ac_no_edt", "0010100000003");
+        type("ft_new_ac_name_edt", "Hari Gurung");
+        type("ft_new_amount", "1500");
+        type("ft_new_description_edt", "Rent for December");
+        click("ft_new_continue_btn");
+        turn();
+        assertEquals(0, dialogs().size());
+        click("ft_new_continue_btn");
+        click("btn_confirm");
+        turn();
+        assertEquals(0, dialogs().size());
+        click("ft_new_continue_btn");
+        click("btn_confirm");
+        click("checked_one");
+        type("pin_dialog_code_et", "12345");
+        click("pin_dialog_confirm_btn");
+        assertEquals("48500.00", balance("0010100000002"));
+        start(ChooseRemittanceTypeActivity.class);
+        click("esewa_cv");
+        click("layoutReceiveMoney");
+        type("fieldPinNo", "7001234567");
+        click("buttonProceed");
+        click("buttonConfirm");
+        turn();
+        assertEquals(0, dialogs().size());
+    }
+
     @Test
     public void transferToAnotherBankTakesItsChargeAndKeepsTheRecipient() {
         start(BankFundTransferNewActivity.class);

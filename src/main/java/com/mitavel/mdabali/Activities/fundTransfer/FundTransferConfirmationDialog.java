@@ -28,6 +28,9 @@ public class FundTransferConfirmationDialog extends BottomSheetDialogFragment {
 
     Context context;
 
+    public FundTransferConfirmationDialog() {
+    }
+
     /**
      * mobile_num may be null. In that case the mobile rows keep the visibility set in the layout.
      */
@@ -62,6 +65,11 @@ public class FundTransferConfirmationDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, whose transfer details are gone: it
+        // closes, and the user submits again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet);
     }
 

@@ -84,6 +84,9 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
     SharedPreferences sharedPreferences, sharedPreferences2, fingerPrintSharedPreferences;
 
 
+    public PinDialogFragment() {
+    }
+
     /**
      * The callback is kept only in this field; the arguments bundle built in newInstance stays
      * empty.
@@ -102,6 +105,11 @@ public class PinDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, whose callback and entered details
+        // are gone: it closes, and the user opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // The style has to be set here, before the dialog is created, for the BottomSheet theme to
         // take effect.
         setStyle(STYLE_NORMAL, R.style.BottomSheet);

@@ -59,6 +59,9 @@ public class PinOnlyFragment extends BottomSheetDialogFragment {
     SharedPreferences sharedPreferences, sharedPreferences2, fingerPrintSharedPreferences;
 
 
+    public PinOnlyFragment() {
+    }
+
     /**
      * The callback is kept only in this field; the arguments bundle stays empty.
      */
@@ -76,6 +79,11 @@ public class PinOnlyFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, whose callback and entered details
+        // are gone: it closes, and the user opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // Set before the dialog is created so the BottomSheet theme applies.
         setStyle(STYLE_NORMAL, R.style.BottomSheet);
     }
