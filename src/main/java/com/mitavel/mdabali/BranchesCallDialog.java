@@ -28,6 +28,9 @@ public class BranchesCallDialog extends BottomSheetDialogFragment {
     @BindView(R.id.branch_name)
     TextView mName;
 
+    public BranchesCallDialog() {
+    }
+
     public BranchesCallDialog(Context context, CBS_Branches_Model.Data data) {
 
         this.context = context;
@@ -37,6 +40,11 @@ public class BranchesCallDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, and what it showed is gone: it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // setStyle has to run here, before the dialog is created, or the BottomSheet style is not
         // applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet);

@@ -26,6 +26,9 @@ public class BranchesMailDialog extends BottomSheetDialogFragment {
     Context context;
     CBS_Branches_Model.Data data;
 
+    public BranchesMailDialog() {
+    }
+
     public BranchesMailDialog(Context context, CBS_Branches_Model.Data data) {
 
         this.context = context;
@@ -35,6 +38,11 @@ public class BranchesMailDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, and what it showed is gone: it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet);
     }
 

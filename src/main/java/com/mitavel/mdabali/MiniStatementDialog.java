@@ -28,6 +28,9 @@ public class MiniStatementDialog extends BottomSheetDialogFragment{
     String bankingType;
     Context context;
 
+    public MiniStatementDialog() {
+    }
+
     public MiniStatementDialog(Context context,String text,String bankingType){
         this.context = context;
         this.text = text;
@@ -37,6 +40,11 @@ public class MiniStatementDialog extends BottomSheetDialogFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, and what it showed is gone: it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // Runs in onCreate so the style is set before the dialog itself is created.
         setStyle(STYLE_NORMAL, R.style.BottomSheet);
     }

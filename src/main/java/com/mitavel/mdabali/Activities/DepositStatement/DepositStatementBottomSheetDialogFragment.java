@@ -28,8 +28,20 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
     String type;
     ArrayList<DepositAccountListModel.Data> accountList = new ArrayList<>();
 
+    public DepositStatementBottomSheetDialogFragment() {
+    }
+
     public DepositStatementBottomSheetDialogFragment(String type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, and its accounts are gone: it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     public static DepositStatementBottomSheetDialogFragment newInstance(String type, ArrayList<DepositAccountListModel.Data> accountList) {

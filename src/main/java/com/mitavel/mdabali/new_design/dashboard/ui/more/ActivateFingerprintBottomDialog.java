@@ -49,8 +49,23 @@ public class ActivateFingerprintBottomDialog extends BottomSheetDialogFragment {
     private boolean answered;
     private EditText pinEt;
 
+    public ActivateFingerprintBottomDialog() {
+        this.callback = null;
+    }
+
     public ActivateFingerprintBottomDialog(FingerprintVerifyCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, and its callback is gone: it closes
+        // unanswered.
+        if (savedInstanceState != null) {
+            answered = true;
+            dismiss();
+        }
     }
 
     @Nullable
