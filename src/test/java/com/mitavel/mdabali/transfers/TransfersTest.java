@@ -19,6 +19,7 @@ import com.mitavel.mdabali.Activities.fundTransfer.FundTransfer2Activity;
 import com.mitavel.mdabali.Activities.fundTransfer.FundTransferNewActivity;
 import com.mitavel.mdabali.Activities.fundTransfer.InternalFtSlipActivity;
 import com.mitavel.mdabali.Activities.wallet.ChooseWalletActivity;
+import com.mitavel.mdabali.Activities.wallet.WalletActivity;
 import com.mitavel.mdabali.AppTestBase;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.R;
@@ -187,6 +188,15 @@ public class TransfersTest extends AppTestBase {
         assertEquals("49300.00", balance("0010100000002"));
         assertTrue(texts(view("wallet_dialog_wallet_type").getRootView()).contains("Khalti"));
         assertEquals("Khalti;9841000002;RAM THAPA;", newestSlipRecipient());
+    }
+
+    @Test
+    public void walletAccountsRefusedByTheServerAreReported() {
+        server.route("/mobilebanking/api/v2/fetchMyAccountList", r -> { throw new IllegalStateException("down"); });
+        start(ChooseWalletActivity.class);
+        pick("wallet_rv", 1);
+        top(WalletActivity.class);
+        assertEquals("Server/Network Issue", ((TextView) view("ibft_failed_dialog_heading")).getText().toString());
     }
 
     @Test

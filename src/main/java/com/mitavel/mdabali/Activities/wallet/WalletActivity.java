@@ -141,8 +141,11 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
                 // Only an exact "success" status fills the spinner. Any other status shows the
-                // server's message.
-                if (response.body().getStatus().equals("success")) {
+                // server's message; no body at all (an HTTP error) shows as a network issue.
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    showDialog("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     progressDialog.dismiss();
                     for (DepositAccountListModel.Data items : response.body().getData()) {
                         accNumberList.add(items.getAccountNumber());
