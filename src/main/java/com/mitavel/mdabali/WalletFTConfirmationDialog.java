@@ -24,7 +24,7 @@ public class WalletFTConfirmationDialog extends BottomSheetDialogFragment {
     @BindView(R.id.wallet_ft_confirmation_wallet_id) TextView mWalletId;
     @BindView(R.id.wallet_ft_confirmation_amount) TextView mAmount;
     @BindView(R.id.wallet_ft_confirmation_source_ac_no) TextView mSourceAcNo;
-    Button mCancelBtn;
+    @BindView(R.id.btn_cancel) Button mCancelBtn;
     Context context;
     String wallet_type,wallet_id,amount,source_ac_no;
 

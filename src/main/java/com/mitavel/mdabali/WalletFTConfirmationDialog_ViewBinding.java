@@ -1,6 +1,7 @@
 package com.mitavel.mdabali;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -16,12 +17,13 @@ public class WalletFTConfirmationDialog_ViewBinding implements Unbinder {
     public WalletFTConfirmationDialog_ViewBinding(WalletFTConfirmationDialog target, View source) {
         this.target = target;
 
-        // Each lookup fails if the id is missing or the view is not a TextView. The quoted field
-        // name appears in that error.
+        // Each lookup fails if the id is missing or the view is not of the given type. The quoted
+        // field name appears in that error.
         target.mWalletType = Utils.findRequiredViewAsType(source, R.id.wallet_ft_confirmation_wallet_type, "field 'mWalletType'", TextView.class);
         target.mWalletId = Utils.findRequiredViewAsType(source, R.id.wallet_ft_confirmation_wallet_id, "field 'mWalletId'", TextView.class);
         target.mAmount = Utils.findRequiredViewAsType(source, R.id.wallet_ft_confirmation_amount, "field 'mAmount'", TextView.class);
         target.mSourceAcNo = Utils.findRequiredViewAsType(source, R.id.wallet_ft_confirmation_source_ac_no, "field 'mSourceAcNo'", TextView.class);
+        target.mCancelBtn = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mCancelBtn'", Button.class);
     }
 
     @Override
@@ -37,5 +39,6 @@ public class WalletFTConfirmationDialog_ViewBinding implements Unbinder {
         target.mWalletId = null;
         target.mAmount = null;
         target.mSourceAcNo = null;
+        target.mCancelBtn = null;
     }
 }
