@@ -211,9 +211,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Acti
                 if (isChecked) {
                     showPinVerifyDialog();
 
-                } else {
+                } else if (fingerPrintSharedPreferences != null) {
                     // clear() empties the whole encrypted file, including the two keys removed
-                    // just before it.
+                    // just before it. With no store (its creation failed) there is nothing to
+                    // clear.
                     fingerPrintSharedPreferences.edit().remove("fingerprint").apply();
                     fingerPrintSharedPreferences.edit().remove("mobileNumber").apply();
                     fingerPrintSharedPreferences.edit().clear().apply();
