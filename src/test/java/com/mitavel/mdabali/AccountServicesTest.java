@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,8 +102,10 @@ public class AccountServicesTest extends AppTestBase {
         assertEquals("one download builds one PDF, and it doesn't fail", List.of(), crashes);
         File[] pdfs = new File(Environment.getExternalStorageDirectory(), "Deposit Statement").listFiles();
         assertTrue(pdfs != null && pdfs.length == 1 && pdfs[0].getName().startsWith("protected_") && pdfs[0].length() > 0);
-        assertEquals("Deposit Statement Details", shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0)).getContentTitle());
+        Notification saved = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Deposit Statement Details", shadowOf(saved).getContentTitle());
+        assertEquals("the notification opens the protected PDF",
+                FileProvider.getUriForFile(app(), "com.mitavel.mdabali.fileprovider", pdfs[0]), shadowOf(saved.contentIntent).getSavedIntent().getData());
     }
 
     /** The transaction history in a host screen, with its filter sheet open. */

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -407,10 +407,11 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
             try {
                 PdfReader pdfReader = new PdfReader(strings[0]);
                 File file=new File(strings[0]);
-                filepath_for_dl=file.getAbsolutePath();
                 // The protected copy is written next to the source file with a "protected_"
-                // prefix. The source is deleted only after the stamper has closed.
-                PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(file.getParent() + "/protected_" + file.getName()));
+                // prefix. The source is deleted only after the stamper has closed; the
+                // notification opens the copy.
+                filepath_for_dl = file.getParent() + "/protected_" + file.getName();
+                PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(filepath_for_dl));
                 pdfStamper.setEncryption(user, owner, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
                 pdfStamper.close();
                 file.delete();
@@ -460,12 +461,13 @@ public class DepositStatementActivity extends BaseActivity implements  ILoanStat
 
         Intent target = new Intent();
         target.setAction(Intent.ACTION_VIEW);
-        target.setDataAndType(Uri.parse(file.getParent()), "application/pdf");
+        target.setDataAndType(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", file), "application/pdf");
 
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once; from Android 12 it must also
+        // say whether it is mutable.
         PendingIntent intent = PendingIntent.getActivity(context, 0,
-                target, PendingIntent.FLAG_ONE_SHOT);
+                target, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(intent)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
