@@ -80,7 +80,7 @@ public class AlarmService extends Service {
                 title = "Insurance Payment Reminder";
           }
         myIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,myIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,myIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       Notification notification = new NotificationCompat.Builder(this, "ALARM_SERVICE_CHANNEL")
                 .setContentTitle(title)
@@ -94,7 +94,9 @@ public class AlarmService extends Service {
         vibrator.vibrate(new long[]{0,100,1000},0);
 
         startForeground(1, notification);
-        return START_STICKY;
+        // Restarted after the system stops it, the service gets its alarm's intent again, never a
+        // null one.
+        return START_REDELIVER_INTENT;
     }
     @Override
     public void onDestroy() {
