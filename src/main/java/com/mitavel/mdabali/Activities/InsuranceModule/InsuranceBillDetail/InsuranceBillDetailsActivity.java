@@ -425,6 +425,10 @@ public class InsuranceBillDetailsActivity extends BaseActivity implements PinDia
                 }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
+                    // The payment from this screen sends the ids of the bill looked up.
+                    gatewayID = response.body().getGateway_id();
+                    transactionID = response.body().getBills().getTransactionId();
+                    customerID = response.body().getBills().getCustomerId();
                     Intent intent_paymentModes = new Intent(InsuranceBillDetailsActivity.this, PayInsuranceActivity.class);
                     intent_paymentModes.putExtra("insurer_detail", new Gson().toJson(response.body()));
                     intent_paymentModes.putExtra("insurance_code", insurance_code);
