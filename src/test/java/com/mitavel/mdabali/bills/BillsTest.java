@@ -88,6 +88,16 @@ public class BillsTest extends AppTestBase {
     }
 
     @Test
+    public void landlineNumberThatIsNoLandlineIsRefused() {
+        start(LandlineActivity.class);
+        type("activity_online_top_up_beneficary_edit_text", "12345");
+        type("activity_online_top_up_amount_edit_text", "500");
+        click("activity_online_top_up_submit_button");
+        assertEquals("Please enter correct beneficiary number", toastText());
+        assertEquals("50000.00", balance());
+    }
+
+    @Test
     public void landlineTopUpIsPaidAndKeptAsRecent() {
         start(LandlineActivity.class);
         advance(200); // the first preset amount is picked 100 ms after the screen opens

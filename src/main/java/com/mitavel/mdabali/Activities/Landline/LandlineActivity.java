@@ -409,6 +409,7 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
                     // Allows up to 10 characters while the input is not yet a valid number. Once
                     // it validates, the limit drops to seven.
                     mBeneficaryNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    isnumbervalid = true;
                     boolean isNtNumber = checkLandline();
                     if (isNtNumber) {
                         mBeneficaryNum.setTextColor(Color.parseColor("#000000"));
@@ -539,10 +540,12 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
 
     public void DropDownClick() {
         mSubmit.setOnClickListener(v -> {
-            // Checks run in order: empty number, then empty amount, then an amount below 10.
-            // The PIN dialog opens only when all three pass.
+            // Checks run in order: empty number, a number that isn't a landline (shown in red),
+            // then empty amount, then an amount below 10. The PIN dialog opens only when all pass.
             if (mBeneficaryNum.getText().toString().isEmpty()) {
                 new CustomToastNew(LandlineActivity.this).showErrorToast("Please enter beneficiary number");
+            } else if (!isnumbervalid) {
+                new CustomToastNew(LandlineActivity.this).showErrorToast("Please enter correct beneficiary number");
             } else if (mAmount.getText().toString().isEmpty()) {
                 new CustomToastNew(LandlineActivity.this).showErrorToast("Please enter amount");
             } else if (Integer.parseInt(mAmount.getText().toString()) < 10) {

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,6 +108,10 @@ public class AdslActivity extends AppCompatActivity implements AmountAdapter.Amo
         getAmount();
 
         mSubmit.setOnClickListener(v -> {
+            if (!isnumbervalid) {
+                Toast.makeText(this, "Please enter correct beneficiary number", Toast.LENGTH_SHORT).show();
+                return;
+            }
             PinDialogFragment pinDialogFragment=new PinDialogFragment(AdslActivity.this);
             pinDialogFragment.show(getSupportFragmentManager(),"sms_adsl");
 
@@ -261,6 +266,7 @@ public class AdslActivity extends AppCompatActivity implements AmountAdapter.Amo
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     mBeneficiaryNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    isnumbervalid = true;
                     if (checkLandline()) {
                         mBeneficiaryNum.setTextColor(Color.parseColor("#000000"));
                         mBeneficiaryNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
