@@ -186,8 +186,7 @@ public class BillsTest extends AppTestBase {
         assertEquals("48800.00", balance());
     }
 
-    @Test
-    public void dishHomeTileOpensTheDthPayment() {
+    private void dishHomePaid() {
         start(TvActivity.class);
         click("ll_tv_dishhome");
         advance(200);
@@ -197,9 +196,24 @@ public class BillsTest extends AppTestBase {
         click("btn_confirm");
         pin();
         clickText("Yes");
+    }
+
+    @Test
+    public void dishHomeTileOpensTheDthPayment() {
+        dishHomePaid();
         assertEquals("49000.00", balance());
         assertEquals("DTH payment for 1400123456", lastRemarks());
         assertEquals("the paid form is cleared", "", ((TextView) view("et_tvPayment_beneficiaryNum")).getText().toString());
+    }
+
+    @Test
+    public void recentTvPaymentSheetOutlivesATurnOfTheScreen() {
+        dishHomePaid();
+        click("previousTransactionTV");
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        click("btn_load_topUp");
+        assertEquals("1400123456", ((TextView) view("et_tvPayment_beneficiaryNum")).getText().toString());
     }
 
     @Test

@@ -49,6 +49,13 @@ public class TVBottomSheetDialogFragment extends BottomSheetDialogFragment imple
      */
     public TVBottomSheetDialogFragment(String type) {
         this.type=type;
+        // Kept in the arguments too, so a sheet the system re-creates shows the same type.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    public TVBottomSheetDialogFragment() {
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -64,6 +71,7 @@ public class TVBottomSheetDialogFragment extends BottomSheetDialogFragment imple
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        type = getArguments().getString("type");
         db=new DatabaseAccessHelper(getActivity());
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(type, Context.MODE_PRIVATE);
         // A single space marks "nothing saved"; a missing key returns it too, so the empty message
