@@ -22,6 +22,10 @@ import com.mitavel.mdabali.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J18-J21, J26: mobile and landline top-ups (a number from the contacts too), internet and TV bills (NetMax's package form too), the school list with its logos. */
 public class BillsTest extends AppTestBase {
@@ -126,6 +130,19 @@ public class BillsTest extends AppTestBase {
         pin();
         clickText("Okay");
         assertEquals("Top-up 014412345", lastRemarks());
+    }
+
+    @Test
+    public void contactsTypedWhileTheyLoadAreSuggested() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        start(LandlineActivity.class);
+        type("activity_online_top_up_beneficary_edit_text", "Har");
+        loads.forEach(Runnable::run);
+        settle();
+        type("activity_online_top_up_beneficary_edit_text", "Hari");
+        pick("activity_online_top_up_beneficary_edit_text", 1); // his second number, 01-5523456
+        assertEquals("5523456", ((TextView) view("activity_online_top_up_beneficary_edit_text")).getText().toString());
     }
 
     @Test

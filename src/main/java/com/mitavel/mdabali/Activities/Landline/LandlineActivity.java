@@ -607,9 +607,9 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
 
 
     public void getNumberFromPhone() {
-        // Cleared first so a second load, e.g. after a permission grant, does not duplicate
-        // entries.
-        mPeopleList.clear();
+        // A list of its own each time, which replaces the rows, so a second load, e.g. after a
+        // permission grant, does not duplicate entries.
+        ArrayList<Map<String, String>> people = new ArrayList<>();
         ContentResolver cr = getContentResolver();
         Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
                 null, null, null, null);
@@ -633,13 +633,20 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
                     namePhoneType.put("Phone", phoneNo);
 
 
-                    mPeopleList.add(namePhoneType);
+                    people.add(namePhoneType);
 
                 }
                 pCur.close();
             }
         }
         cur.close();
+        // Filled off the UI thread into a list of its own; the suggestions take the rows on the
+        // UI thread, in a new adapter, as an adapter's filter keeps the rows it first filtered.
+        runOnUiThread(() -> {
+            mPeopleList.clear();
+            mPeopleList.addAll(people);
+            showPhoneNumber();
+        });
     }
 
 

@@ -501,11 +501,11 @@ public class TvPaymentActivity extends BaseActivity implements IUtilityPaymentVi
 
     /**
      * Runs on the background task. Each phone number of a contact becomes its own row, so a
-     * contact with two numbers appears twice. The list is cleared first so that a second load
+     * contact with two numbers appears twice. The rows replace the list's, so that a second load
      * after a permission grant does not repeat rows.
      */
     public void getNumberFromPhone() {
-        mPeopleList.clear();
+        ArrayList<Map<String, String>> people = new ArrayList<>();
         //показать все контакты пользователя
         ContentResolver cr = getContentResolver();
         Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
@@ -532,7 +532,7 @@ public class TvPaymentActivity extends BaseActivity implements IUtilityPaymentVi
                     Map<String, String> namePhoneType = new HashMap<>();
                     namePhoneType.put("Name", name);
                     namePhoneType.put("Phone", phone);
-                    mPeopleList.add(namePhoneType);
+                    people.add(namePhoneType);
 
                 }
                 pCur.close();
@@ -540,7 +540,13 @@ public class TvPaymentActivity extends BaseActivity implements IUtilityPaymentVi
 
         }
         cur.close();
-
+        // Filled off the UI thread into a list of its own; the suggestions take the rows on the
+        // UI thread, in a new adapter, as an adapter's filter keeps the rows it first filtered.
+        runOnUiThread(() -> {
+            mPeopleList.clear();
+            mPeopleList.addAll(people);
+            showPhoneNumber();
+        });
     }
 
     @Override

@@ -751,7 +751,7 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
 
     public void getNumberFromPhone() {
 
-        mPeopleList.clear();
+        ArrayList<Map<String, String>> people = new ArrayList<>();
         {
             Cursor cursor = this.getContentResolver().query(
                     ContactsContract.Contacts.CONTENT_URI, null, null, null,
@@ -785,7 +785,7 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
                         NameNPhoneType.put("Name", name);
                         NameNPhoneType.put("Phone", number);
 
-                        mPeopleList.add(NameNPhoneType);
+                        people.add(NameNPhoneType);
 
 
                     }
@@ -800,6 +800,13 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
             cursor.close();
 
         }
+        // Filled off the UI thread into a list of its own; the suggestions take the rows on the
+        // UI thread, in a new adapter, as an adapter's filter keeps the rows it first filtered.
+        runOnUiThread(() -> {
+            mPeopleList.clear();
+            mPeopleList.addAll(people);
+            showPhoneNumber();
+        });
     }
 
 

@@ -326,7 +326,7 @@ public class AdslActivity extends AppCompatActivity implements AmountAdapter.Amo
     }
 
     public void getNumberFromPhone() {
-        mPeopleList.clear();
+        ArrayList<Map<String, String>> people = new ArrayList<>();
         Cursor cursor = this.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         while (cursor.moveToNext()) {
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
@@ -348,14 +348,22 @@ public class AdslActivity extends AppCompatActivity implements AmountAdapter.Amo
                     Map<String, String> NamePhoneType = new HashMap<>();
                     NamePhoneType.put("Name", name);
                     NamePhoneType.put("Phone", contactNumber);
-                    mPeopleList.add(NamePhoneType);
+                    people.add(NamePhoneType);
 
                 }
                 pCur.close();
             }
         }
         cursor.close();
-
+        // Filled off the UI thread into a list of its own; the suggestions take the rows on the
+        // UI thread, in a new adapter, as an adapter's filter keeps the rows it first filtered.
+        runOnUiThread(() -> {
+            mPeopleList.clear();
+            mPeopleList.addAll(people);
+            mAdapter = new SimpleAdapter(this, mPeopleList, R.layout.listview_name_number,
+                    new String[]{"Name", "Phone"}, new int[]{R.id.contName, R.id.contNo});
+            showPhoneNumber();
+        });
     }
 
     private void showPhoneNumber() {
