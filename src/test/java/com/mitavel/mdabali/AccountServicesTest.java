@@ -138,8 +138,7 @@ public class AccountServicesTest extends AppTestBase {
     @Test
     public void historyFilterWorksAfterTheScreenTurns() {
         historyFilterOpened();
-        stack.get(stack.size() - 1).recreate();
-        settle();
+        turn();
         weekFilteredShowsItsFourTransactions();
     }
 

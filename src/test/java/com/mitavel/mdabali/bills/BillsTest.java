@@ -227,8 +227,7 @@ public class BillsTest extends AppTestBase {
     public void recentTvPaymentSheetOutlivesATurnOfTheScreen() {
         dishHomePaid();
         click("previousTransactionTV");
-        stack.get(stack.size() - 1).recreate();
-        settle();
+        turn();
         click("btn_load_topUp");
         assertEquals("1400123456", ((TextView) view("et_tvPayment_beneficiaryNum")).getText().toString());
     }

@@ -71,6 +71,26 @@ public class TransfersTest extends AppTestBase {
         return recipient.toString();
     }
 
+    /** The transfer form of FundTransferNewActivity, filled and continued. */
+    private void internalTransferFormSent(String amount) {
+        start(FundTransferNewActivity.class);
+        type("ft_new_ac_no_edt", "0010100000003");
+        type("ft_new_ac_name_edt", "Hari Gurung");
+        type("ft_new_amount", amount);
+        type("ft_new_description_edt", "Rent for December");
+        click("ft_new_continue_btn");
+    }
+
+    /** A remittance's receive form, confirmed up to its PIN sheet. */
+    private void remittanceReceiveConfirmed() {
+        start(ChooseRemittanceTypeActivity.class);
+        click("esewa_cv");
+        click("layoutReceiveMoney");
+        type("fieldPinNo", "7001234567");
+        click("buttonProceed");
+        click("buttonConfirm");
+    }
+
     private void internalTransfer(String amount) {
         start(FundTransfer2Activity.class);
         type("ac_num_edt", "0010100000003");
@@ -106,29 +126,13 @@ public class TransfersTest extends AppTestBase {
         type("bank_fund_transfer_amount_edt", ".");
         click("bank_fund_transfer_continue_btn");
         assertEquals(app().getString(R.string.please_enter_amount), String.valueOf(((TextInputLayout) view("bank_fund_transfer_amount_til")).getError()));
-        start(FundTransferNewActivity.class);
-        type("ft_new_ac_no_edt", "0010100000003");
-        type("ft_new_ac_name_edt", "Hari Gurung");
-        type("ft_new_amount", ".");
-        type("ft_new_description_edt", "Rent for December");
-        click("ft_new_continue_btn");
+        internalTransferFormSent(".");
         assertEquals(app().getString(R.string.amount_error), toastText());
-    }
-
-    /** The screen turns: it and its sheets are re-created. */
-    private void turn() {
-        stack.get(stack.size() - 1).recreate();
-        settle();
     }
 
     @Test
     public void sheetsOpenWhenTheScreenTurnsCloseAndTheTransferGoesOn() {
-        start(FundTransferNewActivity.class);
-        type("ft_new_ac_no_edt", "0010100000003");
-        type("ft_new_ac_name_edt", "Hari Gurung");
-        type("ft_new_amount", "1500");
-        type("ft_new_description_edt", "Rent for December");
-        click("ft_new_continue_btn");
+        internalTransferFormSent("1500");
         turn();
         assertEquals(0, dialogs().size());
         click("ft_new_continue_btn");
@@ -141,12 +145,7 @@ public class TransfersTest extends AppTestBase {
         type("pin_dialog_code_et", "12345");
         click("pin_dialog_confirm_btn");
         assertEquals("48500.00", balance("0010100000002"));
-        start(ChooseRemittanceTypeActivity.class);
-        click("esewa_cv");
-        click("layoutReceiveMoney");
-        type("fieldPinNo", "7001234567");
-        click("buttonProceed");
-        click("buttonConfirm");
+        remittanceReceiveConfirmed();
         turn();
         assertEquals(0, dialogs().size());
     }
@@ -201,12 +200,7 @@ public class TransfersTest extends AppTestBase {
 
     @Test
     public void remittanceIsReceivedAndItsHistoryOpensASlip() {
-        start(ChooseRemittanceTypeActivity.class);
-        click("esewa_cv");
-        click("layoutReceiveMoney");
-        type("fieldPinNo", "7001234567");
-        click("buttonProceed");
-        click("buttonConfirm");
+        remittanceReceiveConfirmed();
         type("et_pinOnly_pin", "12345");
         click("btn_pinOnly_confirm");
         assertEquals("65000.00", balance("0010100000002"));
