@@ -448,7 +448,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         getUserBalanceCall.enqueue(new Callback<GetUserBalanceResponse>() {
             @Override
             public void onResponse(Response<GetUserBalanceResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                // A reply that comes after the dashboard has gone (the screen turned) is dropped.
+                if (!isAdded()) {
+                    return;
+                }
+                // No body (an HTTP error) shows N/A, as a failure does.
+                if (response.body() == null) {
+                    mBalanceTv.setText("Rs. N/A");
+                    mProgressDialog.dismiss();
+                } else if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     // An empty balance shows the N/A text instead of a masked value. Otherwise the
                     // masked string keeps the balance's length, e.g. "1500.00" becomes "XXXXXXX".
@@ -1014,7 +1022,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         accountListCall.enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 
 
@@ -1442,7 +1450,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             public void onResponse(Response<BeneficiaryInformationResponse> response) {
                 Log.d("beneficiary_response", new Gson().toJson(response.body()));
 
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // String.valueOf lets the check work whether agentId is numeric or text. "0",
                     // a non-success status or a failure all hide the agent scan and settlement
                     // tiles, so they show only for a non-zero agent id. The generate QR tile is

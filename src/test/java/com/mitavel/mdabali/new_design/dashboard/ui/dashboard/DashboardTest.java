@@ -64,6 +64,33 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Access Code (a)", text("tv_acc_num"));
     }
 
+    static final String BALANCE = "/mobilebanking/v2/api/ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=";
+
+    @Test
+    public void balanceRefusedByTheServerShowsNotAvailable() {
+        server.route(BALANCE, r -> { throw new IllegalStateException("down"); });
+        start(MainActivity.class);
+        login("9841000002", "12345");
+        click("new_features_dialog_skip");
+        assertEquals("Rs. N/A", text("tv_balance"));
+    }
+
+    @Test
+    public void balanceThatComesAfterTheScreenTurnedAgainIsDropped() {
+        start(MainActivity.class);
+        login("9841000002", "12345");
+        server.route(BALANCE, r -> {
+            Thread.sleep(300);
+            JsonObject slow = new JsonObject();
+            slow.addProperty("status", "success");
+            slow.addProperty("balance", "50000.00");
+            return slow;
+        });
+        stack.get(stack.size() - 1).recreate(); // the turned dashboard asks for the balance again
+        turn(); // and turns once more before the answer
+        assertEquals("Rs. XXXXXXXX", text("tv_balance"));
+    }
+
     @Test
     public void changesPinThenTurnsFingerprintOnAndOff() throws Exception {
         start(MainActivity.class);
