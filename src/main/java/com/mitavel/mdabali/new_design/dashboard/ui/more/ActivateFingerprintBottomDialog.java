@@ -98,6 +98,10 @@ public class ActivateFingerprintBottomDialog extends BottomSheetDialogFragment {
         RestClient.getClient().validatePin("https://coop-server.example/mobilebanking/api/v2/validateAccountPin", request).enqueue(new Callback<ValidatePinModel>() {
             @Override
             public void onResponse(Response<ValidatePinModel> response) {
+                // The sheet was closed (and answered) before the reply came: the reply is dropped.
+                if (answered) {
+                    return;
+                }
                 ValidatePinModel body = response.body();
                 if (body != null && "success".equalsIgnoreCase(body.getStatus())) {
                     try {
@@ -118,6 +122,9 @@ public class ActivateFingerprintBottomDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                if (answered) {
+                    return;
+                }
                 finish(false, "Server/Network Issue");
             }
         });

@@ -111,6 +111,11 @@ public class DashboardTest extends AppTestBase {
         clickText("Not now");
         back();
 
+        click("more_fingerprint_switch"); // closed while its PIN is checked: the answer changes nothing
+        type("activate_fingerprint_pin", "22222");
+        view("activate_fingerprint_verify").performClick();
+        click("activate_fingerprint_cancel");
+        assertFalse(((CompoundButton) view("more_fingerprint_switch")).isChecked());
         click("more_fingerprint_switch");
         type("activate_fingerprint_pin", "22222");
         click("activate_fingerprint_verify");
