@@ -178,8 +178,11 @@ public class TransfersTest extends AppTestBase {
         start(ChooseWalletActivity.class);
         pick("wallet_rv", 1);
         type("wallet_id_edt", "9841000002");
-        type("amount_edt", "700");
+        type("amount_edt", ".");
         type("remarks_edt", "Top up");
+        click("confirm_btn");
+        assertEquals("a lone point is no amount", "Enter the amount", String.valueOf(((TextView) view("amount_edt")).getError()));
+        type("amount_edt", "700");
         click("confirm_btn");
         click("btn_confirm");
         type("et_pinOnly_pin", "12345");

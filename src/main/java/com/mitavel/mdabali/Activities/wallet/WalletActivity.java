@@ -239,7 +239,7 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
 
     /**
      * Every field is checked without returning early, so all empty fields get their error at once.
-     * Only emptiness is checked here.
+     * Only emptiness is checked here, and that the amount reads as a number.
      */
     private boolean dataValidated() {
         boolean isValid = true;
@@ -258,6 +258,13 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
         if (TextUtils.isEmpty(binding.amountEdt.getText().toString())) {
             binding.amountEdt.setError(getString(R.string.enter_amount));
             isValid = false;
+        } else {
+            try {
+                Double.parseDouble(binding.amountEdt.getText().toString());
+            } catch (NumberFormatException e) {
+                binding.amountEdt.setError(getString(R.string.enter_amount));
+                isValid = false;
+            }
         }
 
         //check remarks
