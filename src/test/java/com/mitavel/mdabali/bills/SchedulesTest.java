@@ -72,6 +72,15 @@ public class SchedulesTest extends AppTestBase {
     }
 
     @Test
+    public void topUpScheduleSuggestsContactsOnceAllowedToReadThem() {
+        start(TopUpScheduleListActivity.class);
+        click("add_icon");
+        type("activity_online_top_up_beneficary_edit_text", "Sita");
+        pick("activity_online_top_up_beneficary_edit_text", 0);
+        assertEquals("9841000002", ((TextView) view("activity_online_top_up_beneficary_edit_text")).getText().toString());
+    }
+
+    @Test
     public void rebootRearmsStartedAlarmsAndAFiredAlarmOpensItsRingScreen() throws Exception {
         AlarmRepository repository = new AlarmRepository(app());
         repository.insert(new Alarm(7, 9, 30, 1L, true, 2030, 1, 15, "273", "Kathmandu DC", "012.03.004", "1001", "One Time"));

@@ -4,13 +4,16 @@
  * (apart from the bank's seed files). It answers the queries the app makes: the people
  * (Contacts.CONTENT_URI), a person's phone rows (Phone.CONTENT_URI with "contact_id = N" or
  * "contact_id = ?"), and one phone row (Data.CONTENT_URI/N, what the contacts app hands back from
- * a pick).
+ * a pick). As on a device, listing the people needs READ_CONTACTS; a picked row comes with a grant
+ * of its own.
  */
 package com.mitavel.mdabali.host;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -80,6 +83,9 @@ public class ContactsProvider extends ContentProvider {
         List<Object[]> rows = new ArrayList<>();
         Matcher m = BY_CONTACT.matcher(selection == null ? "" : selection);
         if (uri.equals(Contacts.CONTENT_URI) && selection == null) {
+            if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission Denial: reading contacts requires " + Manifest.permission.READ_CONTACTS);
+            }
             columns = PEOPLE;
             rows.addAll(people);
         } else if (uri.equals(Phone.CONTENT_URI) && m.matches()) {

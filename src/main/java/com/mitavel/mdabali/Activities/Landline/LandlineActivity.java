@@ -502,31 +502,31 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
     }
 
     /**
-     * Returns true only when WRITE_CONTACTS is already granted, or on API levels below 21.
+     * Returns true only when READ_CONTACTS is already granted, or on API levels below 21.
      * Otherwise it asks for the permission, directly or after a rationale dialog, and returns
      * false.
      */
     public boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (ContextCompat.checkSelfPermission(LandlineActivity.this,
-                    Manifest.permission.WRITE_CONTACTS)
+                    Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(LandlineActivity.this,
-                        Manifest.permission.WRITE_CONTACTS)) {
+                        Manifest.permission.READ_CONTACTS)) {
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(LandlineActivity.this);
                     alertBuilder.setCancelable(false);
                     alertBuilder.setTitle("Permission necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes, (dialog, which) ->
                             ActivityCompat.requestPermissions(LandlineActivity.this,
-                                    new String[]{Manifest.permission.WRITE_CONTACTS},
+                                    new String[]{Manifest.permission.READ_CONTACTS},
                                     MY_PERMISSIONS_WRITE_PHONE_STATE));
                     AlertDialog alert = alertBuilder.create();
                     alert.show();
 
                 } else {
                     ActivityCompat.requestPermissions(LandlineActivity.this,
-                            new String[]{Manifest.permission.WRITE_CONTACTS},
+                            new String[]{Manifest.permission.READ_CONTACTS},
                             MY_PERMISSIONS_WRITE_PHONE_STATE);
                 }
                 return false;
@@ -718,8 +718,8 @@ public class LandlineActivity extends BaseActivity implements TextView.OnEditorA
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs after a grant of either READ_CONTACTS or WRITE_CONTACTS, since both requests share
-        // this code.
+        // Runs after a grant of READ_CONTACTS, whichever of the two requests that share this code
+        // asked for it.
         if (requestCode == MY_PERMISSIONS_WRITE_PHONE_STATE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 telephonyInfo = TelephonyInfo.getInstance(this);

@@ -106,26 +106,26 @@ public class TvPaymentActivity extends BaseActivity implements IUtilityPaymentVi
     }
 
     /**
-     * Returns true only when WRITE_CONTACTS is already granted, or below Lollipop where no check
+     * Returns true only when READ_CONTACTS is already granted, or below Lollipop where no check
      * is made. While a request is pending it returns false, and the contact load then happens in
      * onRequestPermissionsResult instead.
      */
     public boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CONTACTS)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setCancelable(false);
                     builder.setTitle("Permission necessary");
                     // The request starts only when the user taps the positive button, and the
                     // dialog cannot be cancelled.
                     builder.setPositiveButton(android.R.string.yes, (DialogInterface.OnClickListener) (di, i) -> ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.WRITE_CONTACTS}, MY_PERMISSIONS_WRITE_PHONE_STATE));
+                            new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_WRITE_PHONE_STATE));
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
                     ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.WRITE_CONTACTS},
+                            new String[]{Manifest.permission.READ_CONTACTS},
                             MY_PERMISSIONS_WRITE_PHONE_STATE);
                 }
                 return false;
@@ -141,7 +141,7 @@ public class TvPaymentActivity extends BaseActivity implements IUtilityPaymentVi
     private void declarations() {
         connectionDetector = new ConnectionDetector(TvPaymentActivity.this);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // READ_CONTACTS is requested with the same request code as WRITE_CONTACTS.
+        // READ_CONTACTS is requested here with the same request code as in checkPermission.
         // onRequestPermissionsResult cannot tell the two apart and acts on the first grant result
         // of either.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)

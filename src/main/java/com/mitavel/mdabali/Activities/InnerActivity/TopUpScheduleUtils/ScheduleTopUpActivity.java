@@ -811,30 +811,30 @@ public class ScheduleTopUpActivity extends BaseActivity implements TextView.OnEd
 
 
     /**
-     * Requests the contacts write permission when it has not been granted yet.
+     * Requests the contacts read permission when it has not been granted yet.
      */
     public boolean checkPermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.WRITE_CONTACTS)
+                    Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
 
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CONTACTS)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setCancelable(false);
                     builder.setTitle("Permission necessary");
 
                     builder.setPositiveButton(android.R.string.yes, (dialog, which) -> {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CONTACTS},
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
                                 MY_PERMISSIONS_WRITE_PHONE_STATE);
                     });
                     AlertDialog alert = builder.create();
                     alert.show();
 
                 } else {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CONTACTS},
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
                             MY_PERMISSIONS_WRITE_PHONE_STATE);
                 }
                 return false;
