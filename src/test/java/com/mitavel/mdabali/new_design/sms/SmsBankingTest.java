@@ -52,6 +52,8 @@ public class SmsBankingTest extends AppTestBase {
         click("ll_internet_adsl");
         top(AdslActivity.class);
         pick("adslSpinner", 1);
+        click("btn_adsl_Payment_submit");
+        assertEquals("Please fill all fields", toastText());
         type("et_sms_adsl_Payment_beneficiaryNum", "014412345");
         pick("rv_sms_adsl_amount", 2);
         click("btn_adsl_Payment_submit");

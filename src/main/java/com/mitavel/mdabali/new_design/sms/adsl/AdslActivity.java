@@ -108,6 +108,10 @@ public class AdslActivity extends AppCompatActivity implements AmountAdapter.Amo
         getAmount();
 
         mSubmit.setOnClickListener(v -> {
+            if (mBeneficiaryNum.getText().toString().isEmpty() || mAmountEt.getText().toString().isEmpty()) {
+                Toast.makeText(this, "Please fill all fields", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (!isnumbervalid) {
                 Toast.makeText(this, "Please enter correct beneficiary number", Toast.LENGTH_SHORT).show();
                 return;
