@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,6 +174,7 @@ public class BillsTest extends AppTestBase {
         click("internet_payment_submit_btn");
         top(ClassicTechActivity.class);
         pick("classic_tech_duration_spinner", 1);
+        assertEquals("Home 20 Mbps, 3 months", ((Spinner) view("classic_tech_duration_spinner")).getSelectedItem().toString());
         click("classic_tech_proceed_btn");
         click("btn_confirm");
         pin();

@@ -1,6 +1,9 @@
 package com.mitavel.mdabali.Activities.ClassicTech.Response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AvailablePlansItem {
+    @SerializedName("package")
     private String jsonMemberPackage;
     private String duration;
     private String amount;
