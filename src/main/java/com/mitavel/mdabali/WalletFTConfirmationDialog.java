@@ -28,6 +28,9 @@ public class WalletFTConfirmationDialog extends BottomSheetDialogFragment {
     Context context;
     String wallet_type,wallet_id,amount,source_ac_no;
 
+    public WalletFTConfirmationDialog() {
+    }
+
     /**
      * The values are shown exactly as passed, with no formatting. A null value shows as empty
      * text.
@@ -44,6 +47,11 @@ public class WalletFTConfirmationDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-created this sheet with its screen, and what it showed is gone: it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // Runs in onCreate so the BottomSheet style is in place before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.BottomSheet);
     }
