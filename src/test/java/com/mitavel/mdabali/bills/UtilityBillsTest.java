@@ -81,6 +81,9 @@ public class UtilityBillsTest extends AppTestBase {
         type("nea_customer_id_edit_text", "1001");
         click("nea_get_bill_button");
         click("advancePaymentCheckbox");
+        type("activity_nea_online_show_bill_advance_amount_edit_text", ".");
+        click("activity_nea_online_show_bill_advance_amount_go_button");
+        assertEquals("Please enter amount", toastText());
         type("activity_nea_online_show_bill_advance_amount_edit_text", "1000");
         click("activity_nea_online_show_bill_advance_amount_go_button");
         assertTrue(dialogs().isEmpty());

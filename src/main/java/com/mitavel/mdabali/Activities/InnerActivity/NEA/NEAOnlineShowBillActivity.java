@@ -153,7 +153,13 @@ public class NEAOnlineShowBillActivity extends BaseActivity implements PinDialog
 
                 } else {
                     amount = neaOnlineBill.getBills().getTotal_due_amount();
-                    Double advanceAmountValue = Double.parseDouble(String.valueOf(mAdvanceAmountEditText.getText()));
+                    Double advanceAmountValue;
+                    try {
+                        advanceAmountValue = Double.parseDouble(String.valueOf(mAdvanceAmountEditText.getText()));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "Please enter amount", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Entries below the total due are rejected, and an entry equal to it passes.
                     // With a due of 1500.00, entering 1200 shows the toast, while 1500 or 2000
